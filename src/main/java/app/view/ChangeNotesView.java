@@ -7,23 +7,23 @@ import app.presenter.AccountView;
 import app.solutions.viewmodel.SolutionsScreenViewModel;
 
 /**
- * Notes screen contract. showDiff takes two SolutionsScreenViewModel values in first, second
- * order, and the note and delete counts are separate calls.
+ * Solutions screen contract. showTabs takes two SolutionsScreenViewModel values in first, second
+ * order, and showing and hiding the loading are separate calls.
  */
 public interface ChangeNotesView extends AccountView {
-    void showAttachment(SolutionDetailViewModel solutionDetailViewModel);
+    void openPreview(SolutionDetailViewModel solutionDetailViewModel);
 
-    void showDeleteCount(int count);
+    void hideLoading(int page);
 
-    void showDiff(SolutionsScreenViewModel first, SolutionsScreenViewModel second);
+    void showTabs(SolutionsScreenViewModel first, SolutionsScreenViewModel second);
 
-    void showLoading();
+    void resetLists();
 
-    void showNote(String note);
+    void showTitle(String title);
 
-    void showNoteCount(int count);
+    void showLoading(int page);
 
-    void showPosition(int position);
+    void showAllLoaded(int page);
 
-    void showStatus(String status);
+    void openUrl(String url);
 }

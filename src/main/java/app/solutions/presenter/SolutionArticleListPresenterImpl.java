@@ -74,7 +74,7 @@ public class SolutionArticleListPresenterImpl
     private void loadArticle(String articleId) {
         if (view == null) return;
 
-        ((ChangeNotesView) view).showNoteCount(1);
+        ((ChangeNotesView) view).showLoading(1);
 
         Disposable articleDisposable = solutionsInteractor.getSolutionArticle(articleId)
                 .flatMap(s -> solutionMapper.toSingle((Solution) s))
@@ -87,7 +87,7 @@ public class SolutionArticleListPresenterImpl
     private void onArticleError(Throwable throwable) {
         if (view == null) return;
 
-        ((ChangeNotesView) view).showDeleteCount(1);
+        ((ChangeNotesView) view).hideLoading(1);
 
         handleError(throwable, BaseAccountPresenter.ErrorDisplay.View);
     }
@@ -95,12 +95,12 @@ public class SolutionArticleListPresenterImpl
     private void onArticleLoaded(SolutionItemViewModel item) {
         if (view == null) return;
 
-        ((ChangeNotesView) view).showDeleteCount(1);
+        ((ChangeNotesView) view).hideLoading(1);
 
         // Articles whose external URL passes StringUtils.isNotBlank open that URL. Others get a detail model that
         // carries the interactor's URL for the article.
         if (StringUtils.isNotBlank(item.getUrl())) {
-            ((ChangeNotesView) view).showStatus(item.getUrl());
+            ((ChangeNotesView) view).openUrl(item.getUrl());
         } else {
             String url = solutionsInteractor.getUrlForTheSolution(item.getId());
 
@@ -111,14 +111,14 @@ public class SolutionArticleListPresenterImpl
                     item.getAttachments(),
                     item.getCloudAttachments());
 
-            ((ChangeNotesView) view).showAttachment(detailModel);
+            ((ChangeNotesView) view).openPreview(detailModel);
         }
     }
 
     private void onPageError(Throwable throwable) {
         if (view == null) return;
 
-        ((ChangeNotesView) view).showDeleteCount(page);
+        ((ChangeNotesView) view).hideLoading(page);
 
         handleError(throwable, BaseAccountPresenter.ErrorDisplay.View);
     }
@@ -126,18 +126,18 @@ public class SolutionArticleListPresenterImpl
     private void onPageLoaded(SolutionsScreenViewModel items) {
         if (view == null) return;
 
-        ((ChangeNotesView) view).showDeleteCount(page);
+        ((ChangeNotesView) view).hideLoading(page);
 
         // Only a non-empty page is merged and advances the counter. An empty page or an error
         // leaves it unchanged, so the next loadNextPage asks for the same page again.
         if (items.getAllSolutions().size() > 0) {
             mergeResult(items);
 
-            ((ChangeNotesView) view).showDiff(articleResult, items);
+            ((ChangeNotesView) view).showTabs(articleResult, items);
 
             page++;
         } else {
-            ((ChangeNotesView) view).showPosition(page);
+            ((ChangeNotesView) view).showAllLoaded(page);
         }
     }
 
@@ -160,10 +160,10 @@ public class SolutionArticleListPresenterImpl
         }
 
         if (page == 1) {
-            ((ChangeNotesView) view).showLoading();
+            ((ChangeNotesView) view).resetLists();
         }
 
-        ((ChangeNotesView) view).showNoteCount(page);
+        ((ChangeNotesView) view).showLoading(page);
 
         // Each Solution goes through solutionMapper, and then the whole list goes through
         // articleMapper to build one screen model per page.
@@ -251,7 +251,7 @@ public class SolutionArticleListPresenterImpl
 
         // Articles with an external URL skip fetching and open the URL directly.
         if (StringUtils.isNotBlank(item.getUrl())) {
-            ((ChangeNotesView) view).showStatus(item.getUrl());
+            ((ChangeNotesView) view).openUrl(item.getUrl());
         } else {
             loadArticle(item.getId());
         }
@@ -261,7 +261,7 @@ public class SolutionArticleListPresenterImpl
         super.attachView(changeNotesView);
 
         // The title is pushed to the view on every attach.
-        changeNotesView.showNote(title);
+        changeNotesView.showTitle(title);
     }
 
     @Override

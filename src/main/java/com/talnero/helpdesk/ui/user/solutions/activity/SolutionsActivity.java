@@ -167,12 +167,12 @@ public class SolutionsActivity extends BaseActivity implements ChangeNotesView, 
     }
 
     @Override
-    public void showDiff(SolutionsScreenViewModel solutionsScreenViewModel, SolutionsScreenViewModel solutionsScreenViewModel2) {
+    public void showTabs(SolutionsScreenViewModel solutionsScreenViewModel, SolutionsScreenViewModel solutionsScreenViewModel2) {
         populateTabs(solutionsScreenViewModel, solutionsScreenViewModel2);
     }
 
     @Override
-    public void showNoteCount(int n) {
+    public void showLoading(int n) {
         Fragment fragment;
         // Type 1 is the screen-wide state; other types go to the load-more state of each tab
         if (n == 1) {
@@ -194,7 +194,7 @@ public class SolutionsActivity extends BaseActivity implements ChangeNotesView, 
     }
 
     @Override
-    public void showNote(String string) {
+    public void showTitle(String string) {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(string);
         }
@@ -204,7 +204,7 @@ public class SolutionsActivity extends BaseActivity implements ChangeNotesView, 
      * Clears the items of every attached tab before a fresh load.
      */
     @Override
-    public void showLoading() {
+    public void resetLists() {
         Fragment fragment;
         SolutionListFragment solutionListFragment = this.firstFragment;
         if (solutionListFragment != null && solutionListFragment.isAdded()) {
@@ -219,12 +219,12 @@ public class SolutionsActivity extends BaseActivity implements ChangeNotesView, 
     }
 
     @Override
-    public void showStatus(String string) {
+    public void openUrl(String string) {
         SystemUtils.openUrl(this, string);
     }
 
     @Override
-    public void showAttachment(SolutionDetailViewModel solutionDetailViewModel) {
+    public void openPreview(SolutionDetailViewModel solutionDetailViewModel) {
         startActivity(PreviewContentActivity.createIntent(this, solutionDetailViewModel));
     }
 
@@ -239,7 +239,7 @@ public class SolutionsActivity extends BaseActivity implements ChangeNotesView, 
     }
 
     @Override
-    public void showDeleteCount(int n) {
+    public void hideLoading(int n) {
         Fragment fragment;
         // Type 1 hides the screen-wide progress. Any other type stops the load-more indicator of
         // each attached tab.
@@ -260,7 +260,7 @@ public class SolutionsActivity extends BaseActivity implements ChangeNotesView, 
     }
 
     @Override
-    public void showPosition(int n) {
+    public void showAllLoaded(int n) {
         Fragment fragment;
         // Type 1 shows the empty view. Any other type marks each attached tab as having loaded all
         // results, so it stops asking for more.
