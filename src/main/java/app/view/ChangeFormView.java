@@ -5,18 +5,18 @@ import java.util.List;
 import app.presenter.AccountView;
 
 /**
- * Form screen contract. showFieldError identifies the failing field only by its int position.
+ * Solution folder list contract. showPageLoading and hidePageLoading take the page being loaded.
  */
 public interface ChangeFormView extends AccountView {
-    void showDiscard();
+    void showAllLoaded();
 
-    void showFieldCount(int count);
+    void showPageLoading(int page);
 
-    void showFieldError(int position);
+    void hidePageLoading(int page);
 
-    void showFieldValue(String first, String second, String third);
+    void openArticles(String categoryId, String folderId, String folderName);
 
-    void showFields(List fields);
+    void addFolders(List folders);
 
-    void showSaved();
+    void clearFolders();
 }

@@ -68,10 +68,10 @@ public class SolutionFolderListPresenterImpl
 
         // A requested page 1 means paging restarted.
         if (page == 1) {
-            ((ChangeFormView) view).showSaved();
+            ((ChangeFormView) view).clearFolders();
         }
 
-        ((ChangeFormView) view).showFieldCount(page);
+        ((ChangeFormView) view).showPageLoading(page);
 
         // Folders are always requested for parentCategory's id. Unlike the category list, no
         // visibility filter is applied.
@@ -91,7 +91,7 @@ public class SolutionFolderListPresenterImpl
     private void onLoadError(Throwable throwable) {
         if (view == null) return;
 
-        ((ChangeFormView) view).showFieldError(page);
+        ((ChangeFormView) view).hidePageLoading(page);
 
         handleError(throwable, BaseAccountPresenter.ErrorDisplay.View);
     }
@@ -99,15 +99,15 @@ public class SolutionFolderListPresenterImpl
     private void onFoldersLoaded(List<SolutionFolderItemViewModel> items) {
         if (view == null) return;
 
-        ((ChangeFormView) view).showFieldError(page);
+        ((ChangeFormView) view).hidePageLoading(page);
 
         // An empty result keeps page as it is, and so does onLoadError, so the next loadNextPage
         // repeats the same page number.
         if (items.size() > 0) {
-            ((ChangeFormView) view).showFields(items);
+            ((ChangeFormView) view).addFolders(items);
             page++;
         } else {
-            ((ChangeFormView) view).showDiscard();
+            ((ChangeFormView) view).showAllLoaded();
         }
     }
 
@@ -137,7 +137,7 @@ public class SolutionFolderListPresenterImpl
     public void onFolderSelected(SolutionFolderItemViewModel folder) {
         if (view == null) return;
 
-        ((ChangeFormView) view).showFieldValue(parentCategory.getId(), String.valueOf(folder.getId()), folder.getName());
+        ((ChangeFormView) view).openArticles(parentCategory.getId(), String.valueOf(folder.getId()), folder.getName());
     }
 
     @Override

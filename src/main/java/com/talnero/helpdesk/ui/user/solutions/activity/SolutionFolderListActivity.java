@@ -127,7 +127,7 @@ public class SolutionFolderListActivity extends BaseActivity implements ChangeFo
         this.layoutManager = linearLayoutManager;
         this.rvFolders.setLayoutManager(linearLayoutManager);
         this.rvFolders.addItemDecoration(new DividerItemDecoration(this, this.layoutManager.getOrientation()));
-        // Starts empty; pages are appended through showFields.
+        // Starts empty; pages are appended through addFolders.
         this.adapter = new SolutionFolderListAdapter(this, new ArrayList());
         FSErrorView fSErrorView = new FSErrorView(this, R.drawable.icnb_solutions, getString(R.string.apps_solutions_no_results_found), getString(R.string.apps_folders_list_empty_view_description));
         this.rvFolders.setEmptyView(fSErrorView);
@@ -146,7 +146,7 @@ public class SolutionFolderListActivity extends BaseActivity implements ChangeFo
     }
 
     @Override
-    public void showFieldCount(int pageToLoad) {
+    public void showPageLoading(int pageToLoad) {
         this.vgEmptyViewContainer.setVisibility(View.GONE);
         if (pageToLoad == 1) {
             this.progressBar.setVisibility(View.VISIBLE);
@@ -161,24 +161,24 @@ public class SolutionFolderListActivity extends BaseActivity implements ChangeFo
     }
 
     @Override
-    public void showFieldValue(String categoryName, String categoryId, String folderId) {
-        startActivity(SolutionsActivity.createIntent(this, categoryName, categoryId, folderId));
+    public void openArticles(String categoryId, String folderId, String folderName) {
+        startActivity(SolutionsActivity.createIntent(this, categoryId, folderId, folderName));
     }
 
     @Override
-    public void showSaved() {
+    public void clearFolders() {
         this.adapter.clearItems();
         this.adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.NONE);
         this.scrollListener.resetState();
     }
 
     @Override
-    public void showFields(List fields) {
+    public void addFolders(List fields) {
         this.adapter.addItems(fields);
     }
 
     @Override
-    public void showDiscard() {
+    public void showAllLoaded() {
         // The footer switches to its end-of-list state once every page has arrived.
         this.adapter.setLoadMoreState(FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
@@ -194,7 +194,7 @@ public class SolutionFolderListActivity extends BaseActivity implements ChangeFo
     }
 
     @Override
-    public void showFieldError(int pageToLoad) {
+    public void hidePageLoading(int pageToLoad) {
         this.vgEmptyViewContainer.setVisibility(View.VISIBLE);
         if (pageToLoad == 1) {
             this.progressBar.setVisibility(View.GONE);
