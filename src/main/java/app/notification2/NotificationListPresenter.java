@@ -139,7 +139,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
     private void clearNotificationsAndMarkRead(NotificationViewModel notificationViewModel, ArrayList arrayList) {
         if (this.view != null) {
             this.disposables.add(this.notificationInteractor.cleanTheseNotifsFromDeviceAndMarkThemAsRead(arrayList, resolveAccountId()).compose(Schedulers.observableSchedulers())
-                    .subscribe(() -> onCleanupAndReadCompleted(), error -> logCleanupError((Throwable) error)));
+                    .subscribe(() -> onCleanupAndReadCompleted(), error -> logCleanupError(error)));
             ((AccountView) this.view).openNotification(notificationViewModel);
         }
     }
@@ -161,7 +161,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
     private void deleteAllNotificationsForAccount(String accountId) {
         if (!TextUtils.isEmpty(accountId)) {
             this.disposables.add(this.notificationInteractor.deleteAllNotificationsForTheAccount(accountId).compose(Schedulers.observableSchedulers())
-                    .subscribe(() -> onDeleteCompleted(), error -> logDeleteError((Throwable) error)));
+                    .subscribe(() -> onDeleteCompleted(), error -> logDeleteError(error)));
         }
     }
 
@@ -381,7 +381,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
     public void deleteNotificationsFromDevice(String str, ArrayList arrayList) {
         // Errors are only logged; the view is not told.
         this.disposables.add(this.notificationInteractor.cleanTheseNotifsFromDeviceAndMarkThemAsRead(arrayList, resolveAccountId()).compose(Schedulers.observableSchedulers())
-                .subscribe(() -> onCleanupCompleted(), error -> logMarkReadError((Throwable) error)));
+                .subscribe(() -> onCleanupCompleted(), error -> logMarkReadError(error)));
     }
 
     @Override // app.pushnotification.PushNotificationListView
@@ -469,7 +469,7 @@ public class NotificationListPresenter extends BaseAccountPresenter implements P
         if (this.view != null) {
             ((AccountView) this.view).startRefreshing();
             this.disposables.add(this.notificationInteractor.markAllNotificationAsReadForThisAccount(resolveAccountId()).compose(Schedulers.observableSchedulers())
-                    .subscribe(() -> onMarkAllAsReadCompleted(), error -> onMarkAllAsReadError((Throwable) error)));
+                    .subscribe(() -> onMarkAllAsReadCompleted(), error -> onMarkAllAsReadError(error)));
         }
     }
 
