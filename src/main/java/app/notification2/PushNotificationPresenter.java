@@ -55,7 +55,7 @@ public class PushNotificationPresenter extends BaseAccountPresenter implements P
         // Click handling goes through the observable schedulers, and errors are only logged, so
         // callers get no failure signal.
         this.disposables.add(this.mNotificationInteractor.onPushNotificationItemClicked(arrayList, str, i).compose(Schedulers.observableSchedulers())
-                .subscribe(() -> onPushClickCompleted(), error -> logError((Throwable) error)));
+                .subscribe(() -> onPushClickCompleted(), error -> logError(error)));
     }
 
     @Override // app.pushnotification.PushNotificationItemListener
