@@ -28,8 +28,7 @@ class AlertListPresenter(
      * Errors are reported only while a view is attached. Otherwise they are dropped.
      */
     private fun showError(error: Throwable) {
-        val view = this.view
-        view?.run {
+        this.view?.run {
             hideProgress()
             handleError(error, BaseAccountPresenter.ErrorDisplay.View)
         }
@@ -40,8 +39,7 @@ class AlertListPresenter(
     }
 
     override fun detach() {
-        val view = this.view
-        view?.run {
+        this.view?.run {
             navigateBack()
         }
     }
