@@ -18,5 +18,5 @@ public interface SyncDetailView extends AccountView {
     void showAllLoaded();
     void openCoachMark();
     void showError(String message);
-    void showMessage(String message);
+    void setFilterName(String filterName);
 }

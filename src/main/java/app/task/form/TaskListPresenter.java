@@ -196,7 +196,7 @@ public class TaskListPresenter extends BaseAccountPresenter implements TaskListL
     private void showSelectedFilter() {
         if (view != null) {
             if (selectedFilter != null) {
-                ((SyncDetailView) view).showMessage(selectedFilter.getName());
+                ((SyncDetailView) view).setFilterName(selectedFilter.getName());
             }
         }
     }

@@ -245,7 +245,7 @@ public class UserTaskListFragment extends ToolbarFragment implements SyncDetailV
     }
 
     @Override
-    public void showMessage(String message) {
+    public void setFilterName(String message) {
         ViewEventTracker.setTextValue(filterName, message);
     }
 
