@@ -22,5 +22,5 @@ public interface SyncStatusView extends AccountView {
     void hideAddTask();
     void openFilterOptions(List filters);
     void showError(String message);
-    void showMessage(String message);
+    void setFilterName(String filterName);
 }

@@ -180,7 +180,7 @@ public class TaskListPresenter2 extends BaseAccountPresenter implements TaskList
             return;
         }
 
-        ((SyncStatusView) view).showMessage(selectedFilter.getName());
+        ((SyncStatusView) view).setFilterName(selectedFilter.getName());
     }
 
     /**

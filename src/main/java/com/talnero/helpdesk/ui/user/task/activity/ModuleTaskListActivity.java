@@ -172,7 +172,7 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     @Override
-    public void showMessage(String string) {
+    public void setFilterName(String string) {
         ViewEventTracker.setTextValue(filterName, string);
     }
 

@@ -311,7 +311,7 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
         SnackbarBuilder(vgRoot, message).build().show()
     }
 
-    override fun showMessage(filterText: String) {
+    override fun setFilterName(filterText: String) {
         if (isAdded) {
             ViewEventTracker.setTextValue(filterName, filterText)
         }
