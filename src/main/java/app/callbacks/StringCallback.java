@@ -4,7 +4,7 @@ import app.presenter.Presenter;
 
 public interface StringCallback extends Presenter {
     /**
-     * Presenter extension that receives one message string.
+     * Presenter extension that receives each search query typed into the field.
      */
-    void onMessage(String str);
+    void onSearchQueryChanged(String query);
 }

@@ -46,7 +46,7 @@ public class DepartmentAgentSearchPresenter extends BaseAccountPresenter impleme
     }
 
     @Override
-    public void onMessage(String query) {
+    public void onSearchQueryChanged(String query) {
         // Only reaches runSearch through the pipeline made in setupSearch.
         searchSubject.onNext(query);
     }

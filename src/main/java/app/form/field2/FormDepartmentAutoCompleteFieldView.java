@@ -44,7 +44,7 @@ public class FormDepartmentAutoCompleteFieldView extends FormOptionMultiAutoComp
     }
 
     private void onDepartmentSearch(String query) {
-        presenter.onMessage(query);
+        presenter.onSearchQueryChanged(query);
     }
 
     private void setupAutoComplete() {
