@@ -63,7 +63,7 @@ public class FormCCFieldForRequesterView extends FormUserMultiAutoCompleteFieldV
     }
 
     private void filterCcFields(String text) {
-        presenter.onId(text);
+        presenter.onSearchQueryChanged(text);
     }
 
     private void bindViewModel() {

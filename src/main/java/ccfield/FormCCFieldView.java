@@ -46,7 +46,7 @@ public class FormCCFieldView extends FormUserMultiAutoCompleteFieldView implemen
     }
 
     private void filterCcFields(String text) {
-        presenter.onId(text);
+        presenter.onSearchQueryChanged(text);
     }
 
     private void setupAdapter() {

@@ -4,7 +4,7 @@ import app.presenter.Presenter;
 
 public interface IdCallback extends Presenter {
     /**
-     * Presenter extension that receives a single identifier string.
+     * Presenter extension that receives each search query typed into the field.
      */
-    void onId(String id);
+    void onSearchQueryChanged(String query);
 }

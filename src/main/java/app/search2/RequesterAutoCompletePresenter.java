@@ -170,7 +170,7 @@ public class RequesterAutoCompletePresenter
      * NullPointerException.
      */
     @Override
-    public void onId(String query) {
+    public void onSearchQueryChanged(String query) {
         queryRelay.onNext(query);
     }
 

@@ -56,9 +56,9 @@ public class RequesterSearchPresenter extends BaseAccountPresenter implements Id
     }
 
     @Override
-    public void onId(String id) {
+    public void onSearchQueryChanged(String query) {
         // Queries pushed here reach runSearch only through the pipeline built in setupSearch.
-        searchSubject.onNext(id);
+        searchSubject.onNext(query);
     }
 
     private void runSearch(String query) {

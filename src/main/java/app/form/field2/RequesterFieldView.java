@@ -127,7 +127,7 @@ public class RequesterFieldView extends FormUserMultiAutoCompleteFieldView imple
 	}
 
 	private void filterSuggestions(String constraint) {
-		presenter.onId(constraint);
+		presenter.onSearchQueryChanged(constraint);
 	}
 
 	@Override
