@@ -4,8 +4,8 @@ import app.presenter.Presenter;
 
 public interface ScreenCallback extends Presenter {
     /**
-     * Adds two hooks to Presenter: a key-value pair and plain text.
+     * Adds two hooks to Presenter: the search filter's id and name, and each typed search query.
      */
-    void onKeyValue(String key, String value);
-    void onText(String message);
+    void setFilter(String filterId, String filterName);
+    void onSearchQueryChanged(String query);
 }

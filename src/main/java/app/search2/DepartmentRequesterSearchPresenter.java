@@ -55,12 +55,12 @@ public class DepartmentRequesterSearchPresenter extends BaseAccountPresenter imp
     }
 
     @Override
-    public void onText(String query) {
+    public void onSearchQueryChanged(String query) {
         searchSubject.onNext(query);
     }
 
     @Override
-    public void onKeyValue(String id, String name) {
+    public void setFilter(String id, String name) {
         // Only searches started after this call use the new filter. A request already sent keeps
         // the old one.
         this.filterId=id;

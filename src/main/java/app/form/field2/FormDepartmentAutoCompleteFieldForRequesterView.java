@@ -45,7 +45,7 @@ public class FormDepartmentAutoCompleteFieldForRequesterView extends FormOptionM
     org.greenrobot.eventbus.EventBus eventBus;
 
     private void onDepartmentSearch(String query) {
-        presenter.onText(query);
+        presenter.onSearchQueryChanged(query);
     }
 
     private void setupAutoComplete() {
@@ -67,7 +67,7 @@ public class FormDepartmentAutoCompleteFieldForRequesterView extends FormOptionM
 
     private void reloadDepartments(FormFieldViewModel model) {
         checkModel();
-        presenter.onKeyValue(model4.getSecondaryText(), model4.getPrimaryText());
+        presenter.setFilter(model4.getSecondaryText(), model4.getPrimaryText());
     }
 
     private void checkModel() {
