@@ -97,7 +97,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
     private ChangeDetailViewModel detailState;
     /**
      * pendingAction is set on every loadChange call, even when nothing is loaded, and is read once
-     * the detail arrives. reloadPage sets it to null.
+     * the detail arrives. reloadChange sets it to null.
      */
     private String pendingAction;
 
@@ -488,7 +488,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
     }
 
     /**
-     * This does nothing until a change with a non-empty id has been loaded. showSsoForm forces a
+     * This does nothing until a change with a non-empty id has been loaded. reloadMaintenanceWindows forces a
      * reload, while the background window check in loadCLProperties does not.
      */
     private void loadMaintenanceWindows(Consumer onNext, Consumer onError, boolean shouldForceLoad) {
@@ -658,26 +658,26 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
      * close follow the same rule.
      */
     @Override
-    public void setSubmitEnabled(boolean z) {
+    public void onCisSaved(boolean z) {
         if (view != null && z) {
             ((ChangeDetailViewContract) view).close();
         }
     }
 
     @Override
-    public void showSsoForm() {
+    public void reloadMaintenanceWindows() {
         loadMaintenanceWindows(windowList -> showMaintenanceWindows((List) windowList), error -> onMaintenanceError((Throwable) error), true);
     }
 
     @Override
-    public void setProgressVisible(boolean z) {
+    public void onTasksUpdated(boolean z) {
         if (view != null && z) {
             ((ChangeDetailViewContract) view).close();
         }
     }
 
     @Override
-    public void setPasswordVisible(boolean z) {
+    public void onCisChanged(boolean z) {
         if (view != null && z) {
             ((ChangeDetailViewContract) view).close();
         }
@@ -687,7 +687,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
      * A true value reports that the maintenance window login failed.
      */
     @Override
-    public void setLoginEnabled(boolean z) {
+    public void onChangeEdited(boolean z) {
         if (view != null && z) {
             ((ChangeDetailViewContract) view).showMessage(context.getString(R.string.popup_change_maintenance_window_login_failed_msg));
             ((ChangeDetailViewContract) view).reloadChange();
@@ -695,7 +695,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
     }
 
     @Override
-    public void showWebLoginPage() {
+    public void onDetailRefreshed() {
         if (view != null && changeProperties.getChangeLifeCycleEnable()) {
         }
     }
@@ -717,7 +717,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
     }
 
     @Override
-    public void setWebVisible(boolean z) {
+    public void onTicketsUpdated(boolean z) {
         if (view != null && z) {
             ((ChangeDetailViewContract) view).close();
         }
@@ -728,7 +728,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
      * model are updated; on failure an error message is shown.
      */
     @Override
-    public void showWebError(ChangeWindowViewModel data) {
+    public void mapMaintenanceWindow(ChangeWindowViewModel data) {
         if (view == null || change == null || TextUtils.isEmpty(change.getId())) {
             return;
         }
@@ -745,7 +745,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
     }
 
     @Override
-    public void loadUrl(String pendingAction) {
+    public void loadChangeWithAction(String pendingAction) {
         loadChange(pendingAction);
     }
 
@@ -753,7 +753,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
      * Reloading clears the pending action, so a note editor or hint is not opened again.
      */
     @Override
-    public void reloadPage() {
+    public void reloadChange() {
         loadChange(null);
     }
 }

@@ -7,31 +7,32 @@ import app.form.ChangeWindowViewModel;
 import app.presenter.Presenter;
 
 /**
- * View contract for the web-based SSO page and its fallback form.
+ * Contract of the change detail presenter: loading the change, maintenance windows and results of
+ * the screens it opens.
  */
 public interface SsoLoginView extends Presenter {
-    void showWebError(ChangeWindowViewModel message);
+    void mapMaintenanceWindow(ChangeWindowViewModel window);
 
-    void loadUrl(String loginUrl);
+    void loadChangeWithAction(String pendingAction);
 
-    void setLoginEnabled(boolean isEnabled);
+    void onChangeEdited(boolean isUpdated);
 
-    void setPasswordVisible(boolean isEnabled);
+    void onCisChanged(boolean isUpdated);
 
-    void setWebVisible(boolean isVisible);
+    void onTicketsUpdated(boolean isUpdated);
 
-    void setProgressVisible(boolean isVisible);
+    void onTasksUpdated(boolean isUpdated);
 
-    void reloadPage();
+    void reloadChange();
 
     /**
      * Lets the view produce the response for a request made by the embedded page.
      */
     WebResourceResponse interceptRequest(WebResourceRequest request);
 
-    void showWebLoginPage();
+    void onDetailRefreshed();
 
-    void showSsoForm();
+    void reloadMaintenanceWindows();
 
-    void setSubmitEnabled(boolean isEnabled);
+    void onCisSaved(boolean isUpdated);
 }

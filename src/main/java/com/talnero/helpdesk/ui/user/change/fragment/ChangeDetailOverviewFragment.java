@@ -343,7 +343,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     @Override
     public void reloadChange() {
-        // Reloads without a notification action, so fetchChangeDetail takes the reloadPage path.
+        // Reloads without a notification action, so fetchChangeDetail takes the reloadChange path.
         fetchChangeDetail(null);
     }
 
@@ -416,11 +416,11 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     public void handleSelectedFile(ChangeWindowViewModel changeWindowViewModel) {
-        changeDetailPresenter.showWebError(changeWindowViewModel);
+        changeDetailPresenter.mapMaintenanceWindow(changeWindowViewModel);
     }
 
     public void reloadDetail() {
-        changeDetailPresenter.showSsoForm();
+        changeDetailPresenter.reloadMaintenanceWindows();
     }
 
     private void resetViews() {
@@ -435,21 +435,21 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
         // Ignored unless the result is OK and carries data. A missing extra is read as false.
         if (resultCode == Activity.RESULT_OK && data != null) {
             boolean isProjectTaskUpdated = data.getBooleanExtra("EXTRA_KEY_IS_TASK_UPDATED", false);
-            changeDetailPresenter.setProgressVisible(isProjectTaskUpdated);
+            changeDetailPresenter.onTasksUpdated(isProjectTaskUpdated);
         }
     }
 
     private void handleTicketsUpdated(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             boolean isProjectTicketsUpdated = data.getBooleanExtra(AssociatedTicketsFragment.getKEY_IS_ASSOCIATED_TICKETS_UPDATED(), false);
-            changeDetailPresenter.setWebVisible(isProjectTicketsUpdated);
+            changeDetailPresenter.onTicketsUpdated(isProjectTicketsUpdated);
         }
     }
 
     private void handleCisSaved(int resultCode ,Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             boolean isCiUpdated = data.getBooleanExtra("EXTRA_KEY_IS_CIS_UPDATED", false);
-            changeDetailPresenter.setSubmitEnabled(isCiUpdated);
+            changeDetailPresenter.onCisSaved(isCiUpdated);
         }
     }
 
@@ -464,7 +464,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     private void handleChangeEditedResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             boolean isChangeDetailUpdated = data.getBooleanExtra("EXTRA_KEY_IS_CHANGE_EDITED_SUCCESSFULLY", false);
-            changeDetailPresenter.setLoginEnabled(isChangeDetailUpdated);
+            changeDetailPresenter.onChangeEdited(isChangeDetailUpdated);
         }
     }
 
@@ -571,11 +571,11 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     private void fetchChangeDetail(String notificationAction) {
-        // A null or empty action does a plain reload, and anything else goes to loadUrl.
+        // A null or empty action does a plain reload, and anything else goes to loadChangeWithAction.
         if (!TextUtils.isEmpty(notificationAction)) {
-            changeDetailPresenter.loadUrl(notificationAction);
+            changeDetailPresenter.loadChangeWithAction(notificationAction);
         } else {
-            changeDetailPresenter.reloadPage();
+            changeDetailPresenter.reloadChange();
         }
     }
 
@@ -651,7 +651,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     private void onDetailRefreshResult(int resultCode, Intent data) {
         // Only RESULT_OK matters here. The intent data is not read.
         if (resultCode == Activity.RESULT_OK) {
-            changeDetailPresenter.showWebLoginPage();
+            changeDetailPresenter.onDetailRefreshed();
         }
     }
 
@@ -672,7 +672,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     private void handleCisChanged(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             boolean isCiUpdated = data.getBooleanExtra("EXTRA_KEY_IS_CIS_UPDATED", false);
-            changeDetailPresenter.setPasswordVisible(isCiUpdated);
+            changeDetailPresenter.onCisChanged(isCiUpdated);
     }
 }
 
