@@ -32,18 +32,18 @@ public interface ChangeDetailViewContract extends AccountView {
 
     void showStatuses(List statusList);
 
-    void showHint(String hintResId);
+    void onStatusChangeAction(String action);
 
     void showSavingDialog();
 
-    void showOptions(List optionList);
+    void showActions(List actionList);
 
     void showMessage(String message);
 
     /**
-     * The note arrives as a JSON string, not a model.
+     * Receives the change's display id, not a note.
      */
-    void showNote(String noteJson);
+    void onAddNoteAction(String displayId);
 
     void close();
 

@@ -271,12 +271,12 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
 
         if (!canViewOnly(viewModel)) {
             // Both note action spellings open the note editor for the change's display id.
-            // "statusChange" shows the hint instead. View-only users get neither.
+            // "statusChange" goes to onStatusChangeAction instead. View-only users get neither.
             if ("addANote".equals(pendingAction)
                     || "addNote".equals(pendingAction)) {
-                ((ChangeDetailViewContract) view).showNote(viewModel.getDisplayId());
+                ((ChangeDetailViewContract) view).onAddNoteAction(viewModel.getDisplayId());
             } else if ("statusChange".equals(pendingAction)) {
-                ((ChangeDetailViewContract) view).showHint(pendingAction);
+                ((ChangeDetailViewContract) view).onStatusChangeAction(pendingAction);
             }
         }
     }
@@ -458,7 +458,7 @@ public class ChangeDetailPresenter extends BaseAccountPresenter implements SsoLo
             );
             ChangeActionUseCase.Input inputWrapper = new ChangeActionUseCase.Input(actionModel, viewModel.getWorkspaceId());
             ChangeActionViewModel actionViewModel = (ChangeActionViewModel) actionUseCase.convert(inputWrapper).blockingGet();
-            ((ChangeDetailViewContract) view).showOptions(actionViewModel.getActions());
+            ((ChangeDetailViewContract) view).showActions(actionViewModel.getActions());
         }
     }
 

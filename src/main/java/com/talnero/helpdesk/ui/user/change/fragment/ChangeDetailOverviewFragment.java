@@ -284,7 +284,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void showOptions(List list) {
+    public void showActions(List list) {
         // An empty list is not forwarded, so the listener keeps whatever actions it had.
         if (!list.isEmpty()) {
             listener.onActionsLoaded(list);
@@ -317,13 +317,13 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     }
 
     @Override
-    public void showNote(String note) {
-        listener.onStatusChanged(note);
+    public void onAddNoteAction(String displayId) {
+        listener.onStatusChanged(displayId);
     }
 
     @Override
-    public void showHint(String hint) {
-        listener.onTextReceived(hint);
+    public void onStatusChangeAction(String action) {
+        listener.onTextReceived(action);
     }
 
     @Override
