@@ -14,9 +14,9 @@ public interface ChangeListView extends AccountView {
             List<ChangeListViewModel> changeRequests
     );
 
-    void showTyped(
-            List<Option> hierarchicalChanges,
-            Option hierarchicalMeta
+    void showFilterChooser(
+            List<Option> filters,
+            Option selectedFilter
     );
 
     /**
@@ -33,7 +33,7 @@ public interface ChangeListView extends AccountView {
 
     void showRefreshing();
 
-    void showResult(LantaRixArgs workspaceArgs);
+    void openWorkspacePicker(LantaRixArgs workspaceArgs);
 
     void showAllLoaded();
 
@@ -48,7 +48,7 @@ public interface ChangeListView extends AccountView {
 
     void insertItems(Map<Integer, ChangeListViewModel> additions);
 
-    void showDetails(String changeType, ChangeAttachmentMapper.ItemAction itemAction, Map<Integer, ChangeListViewModel> queryParams);
+    void confirmBulkAction(String message, ChangeAttachmentMapper.ItemAction itemAction, Map<Integer, ChangeListViewModel> items);
 
     void removeItems(Map<Integer, ChangeListViewModel> removals);
 

@@ -388,7 +388,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
             String confirmation = context.getResources().getQuantityString(2131755019, fields.size(), Integer.valueOf(fields.size()));
             confirmation = TemplateRenderer.INSTANCE.render(confirmation);
             if (view != null) {
-                ((ChangeListView) view).showDetails(confirmation, action, fields);
+                ((ChangeListView) view).confirmBulkAction(confirmation, action, fields);
             }
         } else if (action == ChangeAttachmentMapper.ItemAction.MOVE) {
             // MOVE converts the selected ids to numbers and opens the workspace picker. The move
@@ -412,7 +412,7 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
     private void showSelectedChanges(List changeIds) {
         selectedChanges = changeIds;
         this.moduleInfo = new LantaRixArgs(ModuleType.CHANGES);
-        ((ChangeListView) view).showResult(moduleInfo);
+        ((ChangeListView) view).openWorkspacePicker(moduleInfo);
     }
 
     /**
@@ -887,13 +887,13 @@ public class ChangeListPresenter extends BaseAccountPresenter implements DomainL
 
     private void showFiltersFromFlutter(List<Option> filters) {
         if (this.view != null) {
-            ((ChangeListView) this.view).showTyped(filters, this.currentFilter);
+            ((ChangeListView) this.view).showFilterChooser(filters, this.currentFilter);
         }
     }
 
     private void showFilters(List<Option> filters) {
         if (this.view != null) {
-            ((ChangeListView) this.view).showTyped(filters, this.currentFilter);
+            ((ChangeListView) this.view).showFilterChooser(filters, this.currentFilter);
         }
     }
 

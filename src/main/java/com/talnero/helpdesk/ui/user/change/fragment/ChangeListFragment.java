@@ -352,7 +352,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
   }
 
   @Override
-  public void showResult(LantaRixArgs lantaRixArgs) {
+  public void openWorkspacePicker(LantaRixArgs lantaRixArgs) {
     resultLauncher.launch(lantaRixArgs);
   }
 
@@ -372,7 +372,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
   }
 
   @Override
-  public void showTyped(List<Option> filteredOptions, Option withSectionOption) {
+  public void showFilterChooser(List<Option> filteredOptions, Option withSectionOption) {
     showSectionSelvoLin(filteredOptions, withSectionOption);
   }
 
@@ -404,7 +404,7 @@ public class ChangeListFragment extends ToolbarFragment implements ChangeListVie
   }
 
   @Override
-  public void showDetails(String errorMessage, ItemAction action, Map<Integer, ChangeListViewModel> items) {
+  public void confirmBulkAction(String errorMessage, ItemAction action, Map<Integer, ChangeListViewModel> items) {
     showBulkActionError(errorMessage, action, items);
   }
 
