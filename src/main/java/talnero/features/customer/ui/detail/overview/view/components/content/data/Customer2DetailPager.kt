@@ -1,7 +1,6 @@
 package talnero.features.customer.ui.detail.overview.view.components.content.data
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -16,7 +15,6 @@ import com.google.accompanist.pager.HorizontalPager as HorizontalPagerComposable
 import app.profile.model.ProfileSampleData
 import customer.detail.CustomerDetailScreenState
 import customer.detail.CustomerDetailScreenStates.rememberCustomerDetailScreenState
-import com.google.accompanist.swiperefresh.SwipeRefreshState
 import theme.AppTheme
 import theme.ThemeWrapper
 import Vd.CustomerTicketsScreen
@@ -38,15 +36,15 @@ fun Customer2DetailPager(
         when (page) {
             DetailTab.PROFILE.index -> {
                 // Precondition: screenState.listStates must hold a LazyListState at this page
-                // index. Otherwise the cast throws.
-                val lazyListState = screenState.listStates[page] as LazyListState
+                // index.
+                val lazyListState = screenState.listStates[page]
                 Customer2DetailTabOverviewScreen(uiData, lazyListState, onPhoneClicked)
             }
             DetailTab.TICKETS.index -> {
-                val lazyListState = screenState.listStates[page] as LazyListState
+                val lazyListState = screenState.listStates[page]
                 // The tickets page also needs a SwipeRefreshState at the same index in
                 // swipeRefreshStates.
-                val itemListStates = screenState.swipeRefreshStates[page] as SwipeRefreshState
+                val itemListStates = screenState.swipeRefreshStates[page]
                 // The delegated read ties this page's recomposition to offsetAtRestState.
                 val shouldShowCreateTicket by screenState.offsetAtRestState
                 CustomerTicketsScreen(
@@ -59,8 +57,8 @@ fun Customer2DetailPager(
                 )
             }
             DetailTab.ASSETS.index -> {
-                val lazyListState = screenState.listStates[page] as LazyListState
-                val itemListStates = screenState.swipeRefreshStates[page] as SwipeRefreshState
+                val lazyListState = screenState.listStates[page]
+                val itemListStates = screenState.swipeRefreshStates[page]
                 // The assets tab reads the same offsetAtRestState flag as the tickets tab.
                 val shouldShowCreateTicket by screenState.offsetAtRestState
                 CustomerAssetsScreen(
