@@ -126,9 +126,9 @@ public class AddNewCustomerActivity extends BaseActivity implements SettingsView
 
     @Override
     public void showTitle(String str) {
-        // -1 is Snackbar.LENGTH_SHORT. The result is set to cancelled, so if the activity closes
-        // now the caller gets no new customer.
-        Snackbar.make(getWindow().getDecorView().getRootView(), str, -1)
+        // The result is set to cancelled, so if the activity closes now the caller gets no new
+        // customer.
+        Snackbar.make(getWindow().getDecorView().getRootView(), str, Snackbar.LENGTH_SHORT)
                 .show();
         setResult(RESULT_CANCELED);
     }
