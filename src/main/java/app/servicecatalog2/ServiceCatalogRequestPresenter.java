@@ -324,8 +324,8 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         hasUserInteracted = true;
 
         // Any checkbox value other than "true", including null, hides requested_for.
-        if ("requester_for_checkbox".equals(fieldModel.getName4()) && ((CustomerDetailView) view).getCustomFields() != null) {
-            FormFieldViewModel requestedForField = (FormFieldViewModel) ((Map) ((CustomerDetailView) view).getCustomFields()).get("requested_for");
+        if ("requester_for_checkbox".equals(fieldModel.getName4()) && ((CustomerDetailView) view).getFormFields() != null) {
+            FormFieldViewModel requestedForField = (FormFieldViewModel) ((Map) ((CustomerDetailView) view).getFormFields()).get("requested_for");
 
             if (requestedForField != null) {
                 if (fieldModel.getValue() != null && fieldModel.getValue().equals("true")) {
@@ -352,7 +352,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     @Override
     public void loadCatalogDetails() {
         if (view != null) {
-            ((CustomerDetailView) view).hideLoadingState();
+            ((CustomerDetailView) view).showProgress();
             io.reactivex.disposables.Disposable disposable;
             if (userInteractor.isUserAgent()) {
                 // Agent: use ServiceCatalogForAgentDetailsUseCase
@@ -387,22 +387,22 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     @Override
     public void onSubmitClicked() {
         if (view != null) {
-            Map customFields = ((CustomerDetailView) view).getCustomFields();
-            Map customerFields = ((CustomerDetailView) view).getCustomerAttributes();
+            Map customFields = ((CustomerDetailView) view).getFormFields();
+            Map customerFields = ((CustomerDetailView) view).getUserAddedItems();
 
             // Continues only when the user has edited or there are no customer attributes.
             if (!userEdited && customerFields != null && !customerFields.isEmpty()) {
-                ((CustomerDetailView) view).showNoPermission();
+                ((CustomerDetailView) view).clickFirstAdditionalItem();
                 return;
             } else {
-                ((CustomerDetailView) view).showDeleteConfirm();
+                ((CustomerDetailView) view).clearErrors();
             }
 
             // Validation runs before the attachment check, so invalid fields are marked even when
             // the attachment then blocks.
             boolean isFormValid = validateFields(customFields, customerFields);
 
-            boolean isAttachmentFieldEmpty = (((CustomerDetailView) view).getTags() == null || ((CustomerDetailView) view).getTags().isEmpty());
+            boolean isAttachmentFieldEmpty = (((CustomerDetailView) view).getAttachments() == null || ((CustomerDetailView) view).getAttachments().isEmpty());
 
             // a mandatory attachment blocks the request when nothing is attached
             if (isAttachmentFieldEmpty && shouldBlockRequest()) {
@@ -413,11 +413,11 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
             // of checkout, even for a valid form.
             String ruleName = this.ruleEngine.getViolatedValidationRule();
             if (StringUtils.isNotBlank(ruleName)) {
-                ((CustomerDetailView) view).showAlert(ruleName);
+                ((CustomerDetailView) view).showAdditionalItemError(ruleName);
             } else if (isFormValid) {
                 CheckoutViewModel checkoutViewModel = calculateCartSummary(customFields, customerFields);
 
-                ((CustomerDetailView) view).showCustomerCard(checkoutViewModel);
+                ((CustomerDetailView) view).showCheckout(checkoutViewModel);
             }
         }
     }
@@ -452,7 +452,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         if (view != null) {
             // With the feature off, the form is built at once from the default empty rules.
             if (isFeatureEnabled()) {
-                ((CustomerDetailView) view).hideLoadingState();
+                ((CustomerDetailView) view).showProgress();
 
                 FieldActionProvider.FormAudience formAudience = portal == Portal.REQUESTER_PORTAL
                         ? FieldActionProvider.FormAudience.REQUESTER
@@ -483,7 +483,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         Logger2.debug(TAG, "createPaginator(): page = " + page + " is fetched");
 
         catalogItemState.getAdditionalItems().putAll(map);
-        ((CustomerDetailView) view).setCustomFields((Map) map);
+        ((CustomerDetailView) view).addAdditionalItems((Map) map);
     }
 
     private static Long getAttachmentId(Attachment attachment) {
@@ -499,8 +499,8 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     private SingleSource createRequestSingle(String payloadJson, List attachmentIds) {
         ServiceRequestItemMapper.Input input = new ServiceRequestItemMapper.Input(
                 catalogItemState.getPrimaryItem().getDisplayId(),
-                (Map) ((CustomerDetailView) view).getCustomFields(),
-                (Map) ((CustomerDetailView) view).getCustomerAttributes(),
+                (Map) ((CustomerDetailView) view).getFormFields(),
+                (Map) ((CustomerDetailView) view).getUserAddedItems(),
                 customFields,
                 customFieldsByDisplayId,
                 attachmentIds,
@@ -541,17 +541,17 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
      * ones. Attachments upload first, and their ids, in order, go into the request.
      */
     private void submitAgentRequest() {
-        ((CustomerDetailView) view).showUndo();
+        ((CustomerDetailView) view).showUndoAlreadyExecuted();
 
         String payloadJson = requestBuilder.buildPayload(
                 catalogItemState.getPrimaryItem().getId(),
                 customFields,
-                ((CustomerDetailView) view).getCustomFields() != null ? (Map) ((CustomerDetailView) view).getCustomFields() : new LinkedHashMap(),
+                ((CustomerDetailView) view).getFormFields() != null ? (Map) ((CustomerDetailView) view).getFormFields() : new LinkedHashMap(),
                 customFieldsByDisplayId,
-                ((CustomerDetailView) view).getCustomerAttributes() != null ? (Map) ((CustomerDetailView) view).getCustomerAttributes() : new LinkedHashMap()
+                ((CustomerDetailView) view).getUserAddedItems() != null ? (Map) ((CustomerDetailView) view).getUserAddedItems() : new LinkedHashMap()
         );
 
-        List currentTags = AttachmentUtils.toAttachments((List) ((CustomerDetailView) view).getTags());
+        List currentTags = AttachmentUtils.toAttachments((List) ((CustomerDetailView) view).getAttachments());
         // Null tags become an empty list, so the upload step always receives a list.
         if (currentTags == null) {
             currentTags = new ArrayList();
@@ -586,7 +586,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
      */
     private void checkRequestedForUser(String email, FormFieldViewModel fieldModel, String fieldName) {
         if (view != null) {
-            ((CustomerDetailView) view).hideLoadingState();
+            ((CustomerDetailView) view).showProgress();
 
             // Any field name other than "requested_for" is handled as requester.
             List brRules = fieldName.equals("requested_for") ? ruleEngine.getRequestedForChoices() : ruleEngine.getRequesterChoices();
@@ -639,13 +639,13 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
      */
     private void submitRequesterRequest() {
         ServiceCatalogRequestItemDomainModel requestItem = buildRequestItemModel(
-                ((CustomerDetailView) view).getCustomFields(), 
-                ((CustomerDetailView) view).getCustomerAttributes()
+                ((CustomerDetailView) view).getFormFields(), 
+                ((CustomerDetailView) view).getUserAddedItems()
         );
 
-        List attachments = AttachmentUtils.toAttachments((List) ((CustomerDetailView) view).getTags());
+        List attachments = AttachmentUtils.toAttachments((List) ((CustomerDetailView) view).getAttachments());
 
-        ((CustomerDetailView) view).showUndo();
+        ((CustomerDetailView) view).showUndoAlreadyExecuted();
 
         io.reactivex.disposables.Disposable disposable = serviceCatalogInteractor
                 .requestItem(requestItem, attachments)
@@ -757,8 +757,8 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     private void onRequestSuccess() {
         if (view != null) {
             eventTracker.setScreenName(ScreenNames.REQUEST_SUCCESS);
-            ((CustomerDetailView) view).showSuccess();
-            ((CustomerDetailView) view).showEditScreen();
+            ((CustomerDetailView) view).dismissProgress();
+            ((CustomerDetailView) view).finishWithRequestSuccess();
         }
     }
 
@@ -843,7 +843,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
             return false;
         }
 
-        ((CustomerDetailView) view).showAlert(context.getString(2131886928));
+        ((CustomerDetailView) view).showAdditionalItemError(context.getString(2131886928));
         return true;
     }
 
@@ -1037,17 +1037,17 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         if (businessRuleResult != null) {
             if (businessRuleResult.getHidden() != null) {
                 if (businessRuleResult.getHidden()) {
-                    ((CustomerDetailView) view).showRetryButton();
+                    ((CustomerDetailView) view).hideAttachmentMenu();
                 } else {
-                    ((CustomerDetailView) view).showDone();
+                    ((CustomerDetailView) view).showAttachmentMenu();
                 }
             }
 
             if (businessRuleResult.getDisabled() != null) {
                 if (businessRuleResult.getDisabled()) {
-                    ((CustomerDetailView) view).showLoadingState();
+                    ((CustomerDetailView) view).disableSaving();
                 } else {
-                    ((CustomerDetailView) view).showSaved();
+                    ((CustomerDetailView) view).enableSaving();
                 }
             }
         }
@@ -1061,7 +1061,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
      */
     private void initRequestForm() {
         if (view != null) {
-            ((CustomerDetailView) view).showRefresh();
+            ((CustomerDetailView) view).hideProgress();
 
             FieldActionProvider.FormAudience formAudience = portal == Portal.REQUESTER_PORTAL ? FieldActionProvider.FormAudience.REQUESTER : FieldActionProvider.FormAudience.AGENT; 
 
@@ -1093,7 +1093,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                     (FormFieldViewModel) catalogItemState.getPrimaryItem().getFields().get("requester")
             );
 
-            ((CustomerDetailView) this.view).showTimeline(catalogItemState);
+            ((CustomerDetailView) this.view).showRequestItem(catalogItemState);
         }
     }
 
@@ -1108,20 +1108,20 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     private void updateFieldInCatalog(String fieldName) {
         boolean fieldUpdated = false;
 
-        if (((CustomerDetailView) view).getMetadata() != null) {
-            ServiceCatalogItemDetailViewModel metaField = (ServiceCatalogItemDetailViewModel) ((Map) ((CustomerDetailView) view).getMetadata()).get(fieldName);
+        if (((CustomerDetailView) view).getAdditionalItemViews() != null) {
+            ServiceCatalogItemDetailViewModel metaField = (ServiceCatalogItemDetailViewModel) ((Map) ((CustomerDetailView) view).getAdditionalItemViews()).get(fieldName);
 
             if (metaField != null) {
-                ((CustomerDetailView) view).showCustomerData(fieldName, metaField);
+                ((CustomerDetailView) view).updateAdditionalItem(fieldName, metaField);
                 fieldUpdated = true;
             }
         }
 
-        if (((CustomerDetailView) view).getCustomFields() != null && !fieldUpdated) {
-            FormFieldViewModel customField = (FormFieldViewModel) ((Map) ((CustomerDetailView) view).getCustomFields()).get(fieldName);
+        if (((CustomerDetailView) view).getFormFields() != null && !fieldUpdated) {
+            FormFieldViewModel customField = (FormFieldViewModel) ((Map) ((CustomerDetailView) view).getFormFields()).get(fieldName);
 
             if (customField != null) {
-                ((CustomerDetailView) view).showAttachment(fieldName, customField);
+                ((CustomerDetailView) view).onFormFieldUpdated(fieldName, customField);
             }
         }
     }
@@ -1159,7 +1159,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
      */
     private void onRefreshError(Throwable error) {
         if (view != null) {
-            ((CustomerDetailView) view).showRefresh();
+            ((CustomerDetailView) view).hideProgress();
             Logger2.error(TAG, error);
             initRequestForm();
         }
@@ -1199,7 +1199,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                 businessRules = businessRulesResponse;
             }
 
-            ((CustomerDetailView) view).showRefresh();
+            ((CustomerDetailView) view).hideProgress();
             initRequestForm();
         }
     }
@@ -1232,11 +1232,11 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                         // The message depends on the name cc_emails first, then on a
                         // MultiAutoCompleteFieldValidator validator, and otherwise is the generic one.
                         if ("cc_emails".equals(field.getName4())) {
-                            ((CustomerDetailView) view).updateField((String) entry.getKey(), context.getString(2131886823));
+                            ((CustomerDetailView) view).showFieldError((String) entry.getKey(), context.getString(2131886823));
                         } else if (field.getValidator() instanceof MultiAutoCompleteFieldValidator) {
-                            ((CustomerDetailView) view).updateField((String) entry.getKey(), context.getString(2131886825));
+                            ((CustomerDetailView) view).showFieldError((String) entry.getKey(), context.getString(2131886825));
                         } else {
-                            ((CustomerDetailView) view).updateField((String) entry.getKey(), context.getString(2131886929));
+                            ((CustomerDetailView) view).showFieldError((String) entry.getKey(), context.getString(2131886929));
                         }
 
                         isFormValid = false;
@@ -1260,7 +1260,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
                     if (item.isVisible() && (item.isEnabled() || item.isMandatory())) {
                         if (!isFieldMapValid(item.getFields())) {
-                            ((CustomerDetailView) view).showAlert((String) entry.getKey());
+                            ((CustomerDetailView) view).showAdditionalItemError((String) entry.getKey());
                             isFormValid = false;
                             break;
                         }
@@ -1353,8 +1353,8 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
      * Each changed field is refreshed, and the attachment state is applied last.
      */
     private void refreshRequestForm() {
-        if (((CustomerDetailView) view).getMetadata() != null) {
-            this.ruleEngine.setItemFieldsByName((Map) ((CustomerDetailView) view).getMetadata());
+        if (((CustomerDetailView) view).getAdditionalItemViews() != null) {
+            this.ruleEngine.setItemFieldsByName((Map) ((CustomerDetailView) view).getAdditionalItemViews());
         }
         FieldActionProvider.ActionResult result = this.ruleEngine.computeActions(null);
         List updatedFormFieldVMs = result.getUpdatedformFieldVMs();
@@ -1393,7 +1393,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
      */
     private void addBusinessRuleResult(String requesterEmail, List businessRules, FormFieldViewModel field, List targetList) {
         if (view != null) {
-            ((CustomerDetailView) view).showRefresh();
+            ((CustomerDetailView) view).hideProgress();
 
             targetList.add(new BRResultForUser(requesterEmail, businessRules));
 
@@ -1424,7 +1424,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
     private void showLoadError(Throwable error) {
         if (view != null) {
-            ((CustomerDetailView) view).showRefresh();
+            ((CustomerDetailView) view).hideProgress();
             handleError(error, BaseAccountPresenter.ErrorDisplay.View);
         }
     }
@@ -1510,7 +1510,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                 this.ruleEngine.setRequesterOptions(Collections.emptyList());
             }
 
-            ((CustomerDetailView) view).showRefresh();
+            ((CustomerDetailView) view).hideProgress();
             applyFieldBusinessRules(field);
         }
     }
@@ -1565,12 +1565,12 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     private void handleRequestError(Throwable error) {
         if (view != null) {
             eventTracker.setScreenName(ScreenNames.REQUEST_FAILED);
-            ((CustomerDetailView) view).showSuccess();
+            ((CustomerDetailView) view).dismissProgress();
 
             if (error instanceof PostServiceCatalogRequestError) {
-                ((CustomerDetailView) view).showAlert(((PostServiceCatalogRequestError) error).getErrorStrings().get(0));
+                ((CustomerDetailView) view).showAdditionalItemError(((PostServiceCatalogRequestError) error).getErrorStrings().get(0));
             } else if (error instanceof FSFlutterException.ApplicationError) {
-                ((CustomerDetailView) view).showAlert(error.getMessage());
+                ((CustomerDetailView) view).showAdditionalItemError(error.getMessage());
             } else {
                 handleError(error, BaseAccountPresenter.ErrorDisplay.Message);
             }
@@ -1579,7 +1579,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     
     private void onFieldsUpdated(Map<String, ServiceCatalogItemDetailViewModel> map) { 
         catalogItemState.setAdditionalItems(map);
-        ((CustomerDetailView) view).showEmptyList();
+        ((CustomerDetailView) view).reloadBusinessRules();
     }
     
     private void updateAgentPagination(ServiceCatalogAdditionalItemsForAgent response) {

@@ -12,58 +12,58 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * View contract for customer detail. The map and list getters hand the current screen input to the
- * presenter.
+ * View contract for requesting a service catalog item. The map and list getters hand the current
+ * screen input to the presenter.
  */
 public interface CustomerDetailView extends AccountView {
-    void showCustomerData(String name, ServiceCatalogItemDetailViewModel customerRequester);
+    void updateAdditionalItem(String itemId, ServiceCatalogItemDetailViewModel itemDetail);
 
-    void showEditScreen();
+    void finishWithRequestSuccess();
 
-    void showDeleteConfirm();
+    void clearErrors();
 
-    Map<String, String> getCustomFields();
+    Map<String, String> getFormFields();
 
-    Map<String, Object> getCustomerAttributes();
+    Map<String, Object> getUserAddedItems();
 
-    void showLoadingState();
+    void disableSaving();
 
-    void showAlert(String message);
+    void showAdditionalItemError(String message);
 
-    void showSaved();
+    void enableSaving();
 
-    void showSuccess();
+    void dismissProgress();
 
-    void showNoPermission();
+    void clickFirstAdditionalItem();
 
-    void showRetryButton();
+    void hideAttachmentMenu();
 
-    void showEmptyList();
+    void reloadBusinessRules();
 
     void showTitle(String title);
 
-    void showAttachment(String name, FormFieldViewModel formFieldViewModel);
+    void onFormFieldUpdated(String name, FormFieldViewModel formFieldViewModel);
 
-    void showTimeline(ServiceCatalogRequestItemViewModel catalogRequestItemViewModel);
+    void showRequestItem(ServiceCatalogRequestItemViewModel catalogRequestItemViewModel);
 
     /**
-     * Replaces the custom field values that the view shows with the given map.
+     * Adds the given additional items to the view and has the form fields refreshed.
      */
-    void setCustomFields(Map<String, String> editFields);
+    void addAdditionalItems(Map<String, String> additionalItems);
 
-    void hideLoadingState();
+    void showProgress();
 
-    List<String> getTags();
+    List<String> getAttachments();
 
-    void showRefresh();
+    void hideProgress();
 
-    Map<String, String> getMetadata();
+    Map<String, String> getAdditionalItemViews();
 
-    void showCustomerCard(CheckoutViewModel checkoutViewModel);
+    void showCheckout(CheckoutViewModel checkoutViewModel);
 
-    void updateField(String field, String key);
+    void showFieldError(String field, String errorMessage);
 
-    void showUndo();
+    void showUndoAlreadyExecuted();
 
-    void showDone();
+    void showAttachmentMenu();
 }

@@ -360,29 +360,29 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     @Override
-    public void showLoadingState() {
+    public void disableSaving() {
         enableSave = false;
         supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void hideLoadingState() {
+    public void showProgress() {
         pbProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showRefresh() {
+    public void hideProgress() {
         pbProgress.setVisibility(View.GONE);
     }
 
     @Override
-    public void showRetryButton() {
+    public void hideAttachmentMenu() {
         attachmentMenuVisible = false;
         supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void showTimeline(ServiceCatalogRequestItemViewModel viewModel) {
+    public void showRequestItem(ServiceCatalogRequestItemViewModel viewModel) {
         // Without a primary item nothing is drawn, but the presenter is still told the items were
         // updated.
         if (viewModel.getPrimaryItem() != null) {
@@ -669,12 +669,12 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     @Override
-    public void showCustomerCard(CheckoutViewModel cardViewModel) {
+    public void showCheckout(CheckoutViewModel cardViewModel) {
         showCheckoutFragment(cardViewModel);
     }
 
     @Override
-    public void showEditScreen() {
+    public void finishWithRequestSuccess() {
         Intent intent = new Intent();
         intent.putExtra("EXTRA_KEY_IS_REQUEST_ITEM_SUCCESSFULLY", true);
         setResult(RESULT_OK, intent);
@@ -682,18 +682,18 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     @Override
-    public void showEmptyList() {
+    public void reloadBusinessRules() {
         refreshItem();
     }
 
     @Override
-    public void showSaved() {
+    public void enableSaving() {
         enableSave = true;
         supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void updateField(String fieldType, String errorMessage) {
+    public void showFieldError(String fieldType, String errorMessage) {
         setFieldError(fieldType, errorMessage);
     }
 
@@ -703,12 +703,12 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     @Override
-    public void showAlert(String errorMessage) {
+    public void showAdditionalItemError(String errorMessage) {
         setAdditionalItemError(errorMessage);
     }
 
     @Override
-    public void showSuccess() {
+    public void dismissProgress() {
         hideProgressDialog();
     }
 
@@ -725,31 +725,31 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     @Override
-    public void showNoPermission() {
+    public void clickFirstAdditionalItem() {
         if (additionalItemsView != null) {
             additionalItemsView.triggerFirstUserItemClick();
         }
     }
 
     @Override
-    public void showAttachment(String fieldName, FormFieldViewModel fieldUpdated) {
+    public void onFormFieldUpdated(String fieldName, FormFieldViewModel fieldUpdated) {
         this.updateFormField(fieldName, fieldUpdated);
     }
 
     @Override
-    public void setCustomFields(Map attachments) {
+    public void addAdditionalItems(Map additionalItems) {
 
         if (additionalItemsView != null) {
-            additionalItemsView.addItems(attachments);
+            additionalItemsView.addItems(additionalItems);
             presenter.refreshFormFields();
         }
     }
 
     @Override
-    public void showCustomerData(String customerId, ServiceCatalogItemDetailViewModel model) {
+    public void updateAdditionalItem(String itemId, ServiceCatalogItemDetailViewModel model) {
         // Assumes the additional items section was shown, since additionalItemsView is otherwise
         // null.
-        additionalItemsView.updateItemModel(customerId, model);
+        additionalItemsView.updateItemModel(itemId, model);
     }
 
     public Map getUserAddedAdditionalItems() {
@@ -757,7 +757,7 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     @Override
-    public Map getCustomFields() {
+    public Map getFormFields() {
         return getFormFieldModels();
     }
 
@@ -767,17 +767,17 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     @Override
-    public Map getCustomerAttributes() {
+    public Map getUserAddedItems() {
         return getUserAddedAdditionalItems();
     }
 
     @Override
-    public List getTags() {
+    public List getAttachments() {
         return attachmentFragment != null ? attachmentFragment.getAttachments() : null;
     }
 
     @Override
-    public Map getMetadata() {
+    public Map getAdditionalItemViews() {
         return additionalItemsView != null ? additionalItemsView.getAdditionalItemViewsAndIdMap() : null;
     }
 
@@ -793,18 +793,18 @@ public class ServiceCatalogRequestItemActivity extends BaseActivity implements C
     }
 
     @Override
-    public void showUndo() {
+    public void showUndoAlreadyExecuted() {
         showMessageDialog(null, getString(R.string.text_undo_already_executed), false);
     }
 
     @Override
-    public void showDone() {
+    public void showAttachmentMenu() {
         attachmentMenuVisible = true;
         supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void showDeleteConfirm() {
+    public void clearErrors() {
         clearFieldErrors();
     }
 }
