@@ -7,20 +7,20 @@ import java.util.List;
 
 public interface ChangePlanItemFormView extends AccountView {
 
-    void showSuccessMessage();
+    void hideNameError();
 
     void showRetryMessage();
 
-    void getDescription();
+    void requestDescription();
 
     /**
      * Raw List, so the element type is unchecked and callers cast each item.
      */
-    List getItems();
+    List getAttachments();
 
-    void showStatusItem(ChangePlanItemViewModel statusItem);
+    void finishWithEditedPlan(ChangePlanItemViewModel plan);
 
     void showNameError(String errorMessage);
 
-    void clearErrors();
+    void hideMessageDialog();
 }

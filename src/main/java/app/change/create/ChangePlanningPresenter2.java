@@ -101,7 +101,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
      */
     private void showError(Throwable t) {
         if (view != null) {
-            ((ChangePlanItemFormView) view).clearErrors();
+            ((ChangePlanItemFormView) view).hideMessageDialog();
             handleError(t, ErrorDisplay.Message);
         }
     }
@@ -112,7 +112,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
      */
     private void onPlanLoaded(ChangePlan changePlan) {
         if (view != null) {
-            ((ChangePlanItemFormView) view).clearErrors();
+            ((ChangePlanItemFormView) view).hideMessageDialog();
             ChangePlanItemViewModel formModel = new ChangePlanItemViewModel(
                     changePlan.getFreezeConfigId(),
                     formData.getPlanTypeStr(),
@@ -129,7 +129,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
             // Edit mode is on whenever formData has a non-empty plan type id.
             formModel.setEditPlan(!StringUtils.isNullOrEmpty(formData.getPlanTypeId()));
 
-            ((ChangePlanItemFormView) view).showStatusItem(formModel);
+            ((ChangePlanItemFormView) view).finishWithEditedPlan(formModel);
 
         }
     }
@@ -242,7 +242,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
      * description and attachments together.
      */
     private void submitChangePlan(String description) {
-        List attachments = AttachmentUtils.toAttachments(((ChangePlanItemFormView) view).getItems());
+        List attachments = AttachmentUtils.toAttachments(((ChangePlanItemFormView) view).getAttachments());
         ((ChangePlanItemFormView) view).showRetryMessage();
 
         if (FeatureFlagManager.INSTANCE.isEnabled(FeatureFlag.CHANGE_API_V2_Q4_2024)) {
@@ -258,7 +258,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
             List responses) {
 
         if (view != null) {
-            ((ChangePlanItemFormView) view).clearErrors();
+            ((ChangePlanItemFormView) view).hideMessageDialog();
             // Description text and HTML come from the field the server returned, not from what was
             // typed. responses are the mapped upload results.
             ChangePlanItemViewModel formModel = new ChangePlanItemViewModel(
@@ -275,7 +275,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
             formModel.setDefault(formData.isDefault());
             formModel.setEditPlan(!StringUtils.isNullOrEmpty(formData.getPlanTypeId()));
 
-            ((ChangePlanItemFormView) view).showStatusItem(formModel);
+            ((ChangePlanItemFormView) view).finishWithEditedPlan(formModel);
         }
 
     }
@@ -347,7 +347,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
      */
     private void onSaveError(Throwable throwable) {
         if (view != null) {
-            ((ChangePlanItemFormView) view).clearErrors();
+            ((ChangePlanItemFormView) view).hideMessageDialog();
             handleError(throwable, ErrorDisplay.Message);
         }
     }
@@ -357,7 +357,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
      * skips the upload and saves with null attachments.
      */
     private void uploadOrSave(String description) {
-        List attachments = AttachmentUtils.toAttachments(((ChangePlanItemFormView) view).getItems());
+        List attachments = AttachmentUtils.toAttachments(((ChangePlanItemFormView) view).getAttachments());
         if (attachments != null && attachments.size() > 0) {
             ((ChangePlanItemFormView) view).showRetryMessage();
             Disposable disposable = UseCaseExtensionKt.invokeRX(
@@ -383,7 +383,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
     private void savePlan(List attachments, String description) {
 
         if (view != null) {
-            ((ChangePlanItemFormView) view).clearErrors();
+            ((ChangePlanItemFormView) view).hideMessageDialog();
             ChangePlanItemViewModel formModel = new ChangePlanItemViewModel(
                     formData.getPlanType(),
                     formData.getPlanTypeStr(),
@@ -399,7 +399,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
             formModel.setPlanTypeStrBR(formData.getPlanTypeStrBR());
             formModel.setDefault(formData.isDefault());
             formModel.setEditPlan(!StringUtils.isNullOrEmpty(formData.getPlanTypeId()));
-            ((ChangePlanItemFormView) view).showStatusItem(formModel);
+            ((ChangePlanItemFormView) view).finishWithEditedPlan(formModel);
         }
     }
 
@@ -423,8 +423,8 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
     @Override
     public void showSsoProgress() {
         if (view != null) {
-            ((ChangePlanItemFormView) view).showSuccessMessage();
-            ((ChangePlanItemFormView) view).getDescription();
+            ((ChangePlanItemFormView) view).hideNameError();
+            ((ChangePlanItemFormView) view).requestDescription();
         }
     }
 }

@@ -50,7 +50,7 @@ import java.util.List;
 
 /**
  * Screen for editing a change plan's description in an editable web view, with an attachments area
- * below it. The edited plan goes back to the caller through setResult in showStatusItem.
+ * below it. The edited plan goes back to the caller through setResult in finishWithEditedPlan.
  */
 public class ChangePlanEditActivity extends BaseActivity implements ChangePlanItemFormView, FSAttachmentFragment.AttachmentCallbacks {
 
@@ -289,7 +289,7 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
   }
 
   @Override
-  public void showSuccessMessage() {
+  public void hideNameError() {
     holderView.setBackgroundResource(R.drawable.ticket_divider);
     ViewEventTracker.setTextValue(tvError, "");
     tvError.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
    * The caller reads these two literal extra keys, so they must match on both sides.
    */
   @Override
-  public void showStatusItem(ChangePlanItemViewModel changePlan) {
+  public void finishWithEditedPlan(ChangePlanItemViewModel changePlan) {
     Intent intent = new Intent();
     intent.putExtra("EXTRA_KEY_IS_PLAN_EDITED_SUCCESSFULLY", true);
     intent.putExtra("EXTRA_KEY_UPDATED_PLAN", changePlan);
@@ -331,12 +331,12 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
    * The content arrives asynchronously through the callback, not as a return value.
    */
   @Override
-  public void getDescription() {
+  public void requestDescription() {
     wvDescription.requestContent(this::saveDescription);
   }
 
   @Override
-  public void clearErrors() {
+  public void hideMessageDialog() {
     dismissMessageDialog();
   }
 
@@ -413,7 +413,7 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
   }
 
   @Override
-  public List getItems() {
+  public List getAttachments() {
     // attachmentFragment is only set in loadDescription.
     return attachmentFragment.getItems();
   }
