@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Saves one change plan field. The text passed to showSsoMessage is used as the plan description.
+ * Saves one change plan field. The text passed to saveDescription is used as the plan description.
  * A null changeId keeps the plan local; any other id sends it to the server.
  */
 public class ChangePlanningPresenter2 extends BaseAccountPresenter
@@ -300,7 +300,7 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
     }
 
     /**
-     * changeId must parse as a long, so this path needs a numeric id. showSsoMessage only reaches
+     * changeId must parse as a long, so this path needs a numeric id. saveDescription only reaches
      * it when changeId is non-null.
      */
     private void savePlanningFieldsRx(
@@ -405,23 +405,23 @@ public class ChangePlanningPresenter2 extends BaseAccountPresenter
 
 
     @Override
-    public void showSsoMessage(String sso) {
+    public void saveDescription(String description) {
         // Null or empty text shows the title error and saves nothing.
-        if (!TextUtils.isEmpty(sso)) {
+        if (!TextUtils.isEmpty(description)) {
             // A null changeId keeps the plan local, with uploads only. Any other id goes to
             // submitChangePlan, which needs it to be numeric on the flagged path.
             if (changeId == null) {
-                uploadOrSave(sso);
+                uploadOrSave(description);
             } else {
 
-                submitChangePlan(sso);
+                submitChangePlan(description);
             }
         } else
             ((ChangePlanItemFormView) view).showNameError(context.getString(R.string.enter_title_change_plan));
     }
 
     @Override
-    public void showSsoProgress() {
+    public void submitPlan() {
         if (view != null) {
             ((ChangePlanItemFormView) view).hideNameError();
             ((ChangePlanItemFormView) view).requestDescription();

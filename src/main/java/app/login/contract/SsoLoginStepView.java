@@ -3,10 +3,10 @@ package app.login.contract;
 import app.presenter.Presenter;
 
 /**
- * View contract for the SSO step: a message string or a progress state.
+ * Contract of the change plan edit presenter: submitting the plan and saving its description.
  */
 public interface SsoLoginStepView extends Presenter {
-    void showSsoMessage(String error);
+    void saveDescription(String description);
 
-    void showSsoProgress();
+    void submitPlan();
 }

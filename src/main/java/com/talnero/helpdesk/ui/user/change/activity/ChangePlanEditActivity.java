@@ -153,7 +153,7 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
   private void saveDescription(String description) {
     if(!description.equals(changePlan.getPlanTypeId())) {
       changePlan.setPlanTypeId(description);
-      presenter.showSsoMessage(description);
+      presenter.saveDescription(description);
     } else {
       Toast.makeText(ChangePlanEditActivity.this, TemplateRenderer.INSTANCE.render(getString(R.string.plugins_workflows_new_solution_toast_message)), Toast.LENGTH_SHORT).show();
     }
@@ -271,7 +271,7 @@ public class ChangePlanEditActivity extends BaseActivity implements ChangePlanIt
 
   private void submitChanges() {
     ViewUtils.hideKeyboard(this);
-    presenter.showSsoProgress();
+    presenter.submitPlan();
   }
 
   public static Intent newIntent(Context context, String displayId, ChangePlanItemViewModel changePlan) {
