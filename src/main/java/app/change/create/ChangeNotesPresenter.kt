@@ -69,7 +69,7 @@ class ChangeNotesPresenter(
     getRHSMenuItemViewModelMapper
 ), WorkspaceLoginView {
     /**
-     * The queue hands fragments from showNoteDetail to the thread waiting in
+     * The queue hands fragments from addPendingFragment to the thread waiting in
      * waitForPendingFragment. It is unbounded, so adding never blocks, and a fragment with no
      * waiter stays queued for the next call.
      */
@@ -77,7 +77,7 @@ class ChangeNotesPresenter(
     private var changeDetailViewModel: ChangeDetailViewModel? = null
     private var changeFieldValues: Map<String?, Any?>? = null
 
-    override fun showTicket(
+    override fun moveChange(
         result: LantaRixResult,
         ticketId: Long
     ) {
@@ -139,7 +139,7 @@ class ChangeNotesPresenter(
 
     // Waits up to 8 seconds for the notes fragment, then hands it to the view on the view's looper.
     private fun waitForPendingFragment() {
-        // The blocking poll runs on the HandlerThread started in showRetry, so the caller's thread
+        // The blocking poll runs on the HandlerThread started in showPendingFragment, so the caller's thread
         // never waits on it. A fragment queued before the call is returned at once; each call
         // takes at most one fragment.
         val pendingFragment: Fragment = pendingFragments.poll(8, TimeUnit.SECONDS) ?: return
@@ -151,11 +151,11 @@ class ChangeNotesPresenter(
         }
     }
 
-    override fun showNoteList(changeDetailViewModel: ChangeDetailViewModel) {
+    override fun setChangeDetail(changeDetailViewModel: ChangeDetailViewModel) {
         this.changeDetailViewModel = changeDetailViewModel
     }
 
-    override fun showWorkspaces(changeFieldValues: Map<String?, Any?>?) {
+    override fun setFieldValues(changeFieldValues: Map<String?, Any?>?) {
         this.changeFieldValues = changeFieldValues
     }
 
@@ -184,7 +184,7 @@ class ChangeNotesPresenter(
         (view as ChangeDetailView).setLoading(changeWindowLocked == null || !changeWindowLocked)
     }
 
-    override fun showRetry() {
+    override fun showPendingFragment() {
         // Each call starts a new thread, so the timed wait never holds up the calling thread.
         val thread = HandlerThread("Notes-Tab-Handler-Thread")
         thread.start()
@@ -236,7 +236,7 @@ class ChangeNotesPresenter(
         return super.showMessage2(accountId)
     }
 
-    override fun showFilterError(action: ChangeAction2, requesterId: String?) {
+    override fun performAction(action: ChangeAction2, requesterId: String?) {
         // Without an attached view no action is taken, including ASSIGN_TO_ME and MOVE.
         view ?: return
         when (action) {
@@ -245,7 +245,7 @@ class ChangeNotesPresenter(
             }
 
             ChangeAction2.EDIT -> {
-                // EDIT does nothing until showNoteList has stored a view model.
+                // EDIT does nothing until setChangeDetail has stored a view model.
                 changeDetailViewModel?.let {
                     openChangeEditor(requesterId, null)
                 }
@@ -345,10 +345,10 @@ class ChangeNotesPresenter(
         }
     }
 
-    override fun showFilter(action: ChangeAction2) {
+    override fun performConfirmedAction(action: ChangeAction2) {
         when (action) {
             // This runs the confirmed action for CLOSE, DELETE and RESTORE. Every other action is
-            // ignored here because showFilterError already handles it.
+            // ignored here because performAction already handles it.
             ChangeAction2.CLOSE -> closeChangeAction()
             ChangeAction2.DELETE -> deleteChangeAction()
             ChangeAction2.RESTORE -> restoreChangeAction()
@@ -507,7 +507,7 @@ class ChangeNotesPresenter(
         return userInteractor.primaryWorkspace?.id ?: "1"
     }
 
-    override fun showNoteDetail(notesListFragment: NoteListFragment) {
+    override fun addPendingFragment(notesListFragment: NoteListFragment) {
         pendingFragments.add(notesListFragment)
     }
 
@@ -518,7 +518,7 @@ class ChangeNotesPresenter(
     }
 
     /**
-     * This requires changeDetailViewModel to be set by showNoteList first, because the !! reads
+     * This requires changeDetailViewModel to be set by setChangeDetail first, because the !! reads
      * below throw otherwise. The requester may be null, giving a null userItem.
      */
     private fun openChangeEditor(requesterId: String?, defaultStatus: String?) {

@@ -15,7 +15,8 @@ import talnero.libraries.user.data.model.account.Workspace;
 import java.util.Map;
 
 /**
- * View contract for picking a workspace, with refresh, empty-state and retry handling.
+ * Contract of the change detail screen's presenter: change actions, moving, notes and workspace
+ * lookups.
  */
 public interface WorkspaceLoginView extends Presenter {
     void hideEmptyState();
@@ -25,15 +26,15 @@ public interface WorkspaceLoginView extends Presenter {
     /**
      * The change's custom field values, keyed by field name.
      */
-    void showWorkspaces(Map<String, Object> workspaces);
+    void setFieldValues(Map<String, Object> fieldValues);
 
-    void showNoteList(ChangeDetailViewModel noteDetailViewModel);
+    void setChangeDetail(ChangeDetailViewModel changeDetailViewModel);
 
-    void showRetry();
+    void showPendingFragment();
 
     void showEmptyState();
 
-    void showTicket(LantaRixResult ticket, long noteId);
+    void moveChange(LantaRixResult result, long changeId);
 
     /**
      * Takes the dialog, a message and the returned Intent, and reports a boolean result to the
@@ -46,13 +47,13 @@ public interface WorkspaceLoginView extends Presenter {
     boolean showMessage2(String errorMessage);
 
     /**
-     * The email is passed with the action so the error can refer to it.
+     * The second argument is passed on to the change editor.
      */
-    void showFilterError(ChangeAttachmentMapper.ChangeAction2 action, String email);
+    void performAction(ChangeAttachmentMapper.ChangeAction2 action, String requesterId);
 
-    void showFilter(ChangeAttachmentMapper.ChangeAction2 action);
+    void performConfirmedAction(ChangeAttachmentMapper.ChangeAction2 action);
 
     String getTitle();
 
-    void showNoteDetail(NoteListFragment fragment);
+    void addPendingFragment(NoteListFragment fragment);
 }

@@ -113,7 +113,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
             changeDisplayId?.let {
                 // The display id is parsed as a Long, so it has to be numeric; toLong throws
                 // NumberFormatException otherwise.
-                presenter.showTicket(result, it.toLong())
+                presenter.moveChange(result, it.toLong())
             }
         }
     }
@@ -327,7 +327,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
      * IllegalArgumentException for anything else.
      */
     private fun handleOptionSelected(option: Option) {
-        presenter.showFilterError(ChangeAction2.valueOf(option.id), null)
+        presenter.performAction(ChangeAction2.valueOf(option.id), null)
     }
 
     private fun setupAppBarListener() {
@@ -342,7 +342,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
 
     @OnClick(R.id.edit_properties)
     fun onEditPropertiesClicked() {
-        presenter.showFilterError(ChangeAction2.EDIT, null)
+        presenter.performAction(ChangeAction2.EDIT, null)
     }
 
     @OnClick(R.id.maintenance_window_value_container)
@@ -543,7 +543,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         notesFragment = NoteListFragment.newInstance(ModuleType2.CHANGES, this.changeDisplayId!!)
         tabPagerAdapter!!.addFragment(notesFragment, getString(R.string.notes))
 
-        presenter.showNoteDetail(notesFragment!!)
+        presenter.addPendingFragment(notesFragment!!)
     }
 
     private fun showDialogForAction(action: ChangeAction2, title: String, message: String) {
@@ -551,7 +551,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         val okStr = getString(R.string.ok).uppercase(Locale.getDefault())
         val listener = View.OnClickListener { v: View? ->
             ViewEventTracker.onViewClick(v)
-            presenter.showFilter(action)
+            presenter.performConfirmedAction(action)
         }
         val cancelStr = getString(R.string.cancel).uppercase(Locale.getDefault())
         showAlertDialog(title, message, okStr, listener, cancelStr, null, true)
@@ -874,7 +874,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
     }
 
     override fun onCustomFieldsLoaded(customFieldsMap: MutableMap<String?, Any?>?) {
-        presenter.showWorkspaces(customFieldsMap)
+        presenter.setFieldValues(customFieldsMap)
     }
 
     override fun showDeleteDialog(changeDisplayId: String) {
@@ -883,11 +883,11 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
     }
 
     override fun onTextReceived(inputText: String?) {
-        presenter.showFilterError(ChangeAction2.EDIT, inputText)
+        presenter.performAction(ChangeAction2.EDIT, inputText)
     }
 
     override fun onStatusChanged(value: String?) {
-        presenter.showRetry()
+        presenter.showPendingFragment()
     }
 
     override fun onMaintenanceWindowsLoaded(list: List<ChangeWindowViewModel>?) {
@@ -1007,7 +1007,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         // treated as not yet requested.
         isApprovalRequested = requestForApprovalBrAction.hidden ?: false
 
-        presenter.showNoteList(changeDetailViewModel)
+        presenter.setChangeDetail(changeDetailViewModel)
 
         bindDetail(changeDetailViewModel)
 
