@@ -11,10 +11,10 @@ import app.customer.model.CustomerItem;
  */
 public interface OptionListView extends AccountView {
 
-  void clearItems();
-    void showItems(List items);
-    void showSelectedItem(CustomerItem option);
-    void hideProgress();
-  void showErrorCode(int code);
-  void showCount(int countResolId);
+  void showAllLoaded();
+    void addItems(List items);
+    void openCustomerDetail(CustomerItem customer);
+    void clearItems();
+  void showPageLoading(int page);
+  void hidePageLoading(int page);
 }

@@ -61,7 +61,7 @@ public class SearchCustomersPresenter extends BaseAccountPresenter implements Cu
 
     private void onSearchError(Throwable throwable) {
         if (null == view) return;
-        ((OptionListView) view).showCount(page);
+        ((OptionListView) view).hidePageLoading(page);
         // A failure on the first page replaces the view. Failures on later pages only show a
         // message.
         handleError(throwable, page == 1 ? ErrorDisplay.View : ErrorDisplay.Message);
@@ -69,15 +69,15 @@ public class SearchCustomersPresenter extends BaseAccountPresenter implements Cu
 
     private void onSearchResults(List<CustomerItem> customerItems) {
         if (null == view) return;
-        ((OptionListView) view).showCount(page);
+        ((OptionListView) view).hidePageLoading(page);
         // A null list is ignored. An empty list clears the items and leaves page as it is. A
         // non-empty first page moves page from 1 to 2.
         if (null != customerItems) {
             if (customerItems.size() > 0) {
-                ((OptionListView) view).showItems(customerItems);
+                ((OptionListView) view).addItems(customerItems);
                 page++;
             } else {
-                ((OptionListView) view).clearItems();
+                ((OptionListView) view).showAllLoaded();
             }
         }
     }
@@ -88,9 +88,9 @@ public class SearchCustomersPresenter extends BaseAccountPresenter implements Cu
         // Cancels the previous request, so a late response for an older query cannot overwrite
         // newer results.
         if (null != searchSubscription) searchSubscription.dispose();
-        if (pageNumber == 1) ((OptionListView) view).hideProgress();
+        if (pageNumber == 1) ((OptionListView) view).clearItems();
         if (!TextUtils.isEmpty(query)) {
-            ((OptionListView) view).showErrorCode(pageNumber);
+            ((OptionListView) view).showPageLoading(pageNumber);
 
             // Each customer is converted, and the results are gathered back into one list per
             // page. A page with no customers gives an empty list.
@@ -102,7 +102,7 @@ public class SearchCustomersPresenter extends BaseAccountPresenter implements Cu
                     .compose(Schedulers.completableSchedulers())
                     .subscribe(this::onSearchResults, this::onSearchError);
             disposables.add(searchSubscription);
-        } else ((OptionListView) view).hideProgress();
+        } else ((OptionListView) view).clearItems();
     }
 
     private static void logError(Throwable error) {
@@ -128,7 +128,7 @@ public class SearchCustomersPresenter extends BaseAccountPresenter implements Cu
     public void onCustomerClicked(CustomerItem item) {
         if (null == view) return;
         tracker.setScreenName(AnalyticsEvents.customerSearchResultTappedEvent);
-        ((OptionListView) view).showSelectedItem(item);
+        ((OptionListView) view).openCustomerDetail(item);
     }
 
     // Page requests are debounced so quick successive requests trigger a single search.

@@ -101,7 +101,7 @@ public class CustomerSearchFragment extends BaseListFragment
 
     private void setupViews() {
         srlRefresh.setColorSchemeColors(MaterialColors.getColor(srlRefresh, R.attr.colorPrimary));
-        // Pull-to-refresh stays off except while showErrorCode shows its spinner for loadType 1.
+        // Pull-to-refresh stays off except while showPageLoading shows its spinner for loadType 1.
         srlRefresh.setEnabled(false);
         layoutManager = new LinearLayoutManager(getContext());
         rvCustomers.setLayoutManager(layoutManager);
@@ -152,7 +152,7 @@ public class CustomerSearchFragment extends BaseListFragment
     }
 
     @Override
-    public void showSelectedItem(CustomerItem customerItem) {
+    public void openCustomerDetail(CustomerItem customerItem) {
         Intent intent = Customer2DetailActivity.INSTANCE_HOLDER.createIntent(requireContext(), new CustomerDetailsArgs(customerItem.getId()));
         startActivity(intent);
     }
@@ -165,7 +165,7 @@ public class CustomerSearchFragment extends BaseListFragment
     }
 
     @Override
-    public void showCount(int loadType) {
+    public void hidePageLoading(int loadType) {
         // loadType 1 drives the swipe-refresh indicator. Any other value drives the adapter's
         // load-more footer instead.
         vgEmptyViewContainer.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class CustomerSearchFragment extends BaseListFragment
     }
 
     @Override
-    public void showErrorCode(int loadType) {
+    public void showPageLoading(int loadType) {
         // Puts back the default search content first, in case showErrorDialog replaced it.
         updateErrorView();
         vgEmptyViewContainer.setVisibility(View.GONE);
@@ -193,19 +193,19 @@ public class CustomerSearchFragment extends BaseListFragment
     }
 
     @Override
-    public void showItems(List items) {
+    public void addItems(List items) {
         searchAdapter.addItems(items);
     }
 
     @Override
-    public void clearItems() {
+    public void showAllLoaded() {
         // Only marks every result as loaded. Items already in the list are kept.
         searchAdapter.setLoadMoreState(
                 FSBaseWithLoadMoreAdapter.LoadMoreState.ALL_RESULTS_LOADED);
     }
 
     @Override
-    public void hideProgress() {
+    public void clearItems() {
         // Empties the list and resets the scroll listener together, so load-more can fire again
         // for the next result set. This requires attachScrollListener to have run.
         searchAdapter.clearItems();
@@ -226,7 +226,7 @@ public class CustomerSearchFragment extends BaseListFragment
     @Override
     public void showErrorDialog(@DrawableRes int iconRes, @StringRes int titleRes, @StringRes int textRes) {
         // This content stays until updateErrorView runs again, from hideEmptyView or
-        // showErrorCode.
+        // showPageLoading.
         errorView.setContent(iconRes, getString(titleRes), getString(textRes));
     }
 
