@@ -46,7 +46,7 @@ public class AdditionalItemPresenter extends BaseAccountPresenter<ItemDetailView
 
     private void loadBusinessRules() {
         if (view != null) {
-            view.hideLoading();
+            view.showProgress();
             if (itemDetail != null && RemoteConfigReader.canEnableBusinessRules()) {
                 FieldActionProvider.FormAudience formAudience = userInteractor.isUserAgent()
                         ? FieldActionProvider.FormAudience.AGENT
@@ -95,8 +95,8 @@ public class AdditionalItemPresenter extends BaseAccountPresenter<ItemDetailView
     }
 
     private void showItem() {
-        view.showRetry();
-        view.showCustomer(itemDetail);
+        view.hideProgress();
+        view.showItemDetail(itemDetail);
     }
 
     public void onItemDetailShown() {
@@ -116,7 +116,7 @@ public class AdditionalItemPresenter extends BaseAccountPresenter<ItemDetailView
             for (String fieldName : result.getUpdatedformFieldVMs()) {
                 FormFieldViewModel field = itemDetail.getFields().get(fieldName);
                 if (field != null) {
-                    view.showDetails(fieldName, field);
+                    view.updateField(fieldName, field);
                 }
             }
         }

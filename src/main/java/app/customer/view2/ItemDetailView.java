@@ -10,11 +10,11 @@ import app.servicecatalog.viewmodel.ServiceCatalogItemDetailViewModel;
  * View contract for an item detail screen with loading, retry and customer display.
  */
 public interface ItemDetailView extends AccountView {
-    void showDetails(String s, FormFieldViewModel formFieldViewModel);
+    void updateField(String fieldName, FormFieldViewModel formFieldViewModel);
 
-    void hideLoading();
+    void showProgress();
 
-    void showRetry();
+    void hideProgress();
 
-    void showCustomer(ServiceCatalogItemDetailViewModel serviceCatalogRequestDetail);
+    void showItemDetail(ServiceCatalogItemDetailViewModel itemDetail);
 }

@@ -318,12 +318,12 @@ public class ServiceCatalogAdditionalItemFragment extends BaseFragment
    * @param string       the form field id
    * @param formFieldViewModel        the update model
    */
-  @Override public void showDetails(String string, FormFieldViewModel formFieldViewModel) {
-    applyFieldUpdate(string, formFieldViewModel);
+  @Override public void updateField(String fieldName, FormFieldViewModel formFieldViewModel) {
+    applyFieldUpdate(fieldName, formFieldViewModel);
   }
 
   @Override public void onValueChanged(FormFieldViewModel fieldModel) {
-    // Every edit goes to the presenter, which can push field updates back through showDetails.
+    // Every edit goes to the presenter, which can push field updates back through updateField.
     presenter.onFormFieldValueChanged(fieldModel);
   }
 
@@ -348,7 +348,7 @@ public class ServiceCatalogAdditionalItemFragment extends BaseFragment
   /**
    * Shows the progress view
    */
-  @Override public void hideLoading() {
+  @Override public void showProgress() {
     pbProgress.setVisibility(View.VISIBLE);
   }
 
@@ -402,7 +402,7 @@ public class ServiceCatalogAdditionalItemFragment extends BaseFragment
   /**
    * Hides the progress view
    */
-  @Override public void showRetry() {
+  @Override public void hideProgress() {
     pbProgress.setVisibility(View.GONE);
   }
 
@@ -411,8 +411,8 @@ public class ServiceCatalogAdditionalItemFragment extends BaseFragment
    *
    * @param customer the item detail view model
    */
-  @Override public void showCustomer(ServiceCatalogItemDetailViewModel customer) {
-    bindItem(customer);
+  @Override public void showItemDetail(ServiceCatalogItemDetailViewModel itemDetail) {
+    bindItem(itemDetail);
   }
 
   public void submitItems() {
