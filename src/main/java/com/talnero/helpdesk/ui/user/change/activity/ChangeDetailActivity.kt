@@ -882,11 +882,11 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         startActivity(intent)
     }
 
-    override fun onTextReceived(inputText: String?) {
+    override fun onStatusChangeAction(inputText: String?) {
         presenter.performAction(ChangeAction2.EDIT, inputText)
     }
 
-    override fun onStatusChanged(value: String?) {
+    override fun onAddNoteAction(value: String?) {
         presenter.showPendingFragment()
     }
 

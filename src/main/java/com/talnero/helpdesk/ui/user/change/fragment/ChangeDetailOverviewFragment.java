@@ -318,12 +318,12 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     @Override
     public void onAddNoteAction(String displayId) {
-        listener.onStatusChanged(displayId);
+        listener.onAddNoteAction(displayId);
     }
 
     @Override
     public void onStatusChangeAction(String action) {
-        listener.onTextReceived(action);
+        listener.onStatusChangeAction(action);
     }
 
     @Override
@@ -686,7 +686,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
         void onCustomFieldsLoaded(Map<String, Object> customFields);
 
-        void onTextReceived(String text);
+        void onStatusChangeAction(String action);
 
         void onMaintenanceWindowError();
 
@@ -694,7 +694,7 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
         void onDetailBound(ChangeDetailViewModel changeDetailViewModel, ChangeWindowMeta changeWindowMeta, FieldActionProvider.ActionFieldProperty actions, boolean isEditActionVisible);
 
-        void onStatusChanged(String status);
+        void onAddNoteAction(String displayId);
 
         void onActionsLoaded(List<Option> actions);
 
