@@ -33,7 +33,7 @@ public interface TicketListView extends Presenter {
 
     void updateResponder(Option option, int position);
 
-    void showLabels(List labels);
+    void onFailedTicketsClosed(List closedTicketIds);
 
     void applyFilter(Option option);
 

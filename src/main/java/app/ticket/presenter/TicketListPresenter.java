@@ -1554,7 +1554,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     @Override
-    public void showLabels(List labels) {
+    public void onFailedTicketsClosed(List closedTicketIds) {
         if (view != null) {
             reloadTickets();
         }

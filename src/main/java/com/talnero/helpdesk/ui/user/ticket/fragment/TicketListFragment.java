@@ -494,7 +494,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
             ArrayList<String> closedTicketIds = data.getStringArrayListExtra("EXTRA_KEY_CLOSED_TICKETS");
             // Without the closed id list the presenter is not told anything.
             if (closedTicketIds != null) {
-                presenter.showLabels(closedTicketIds);
+                presenter.onFailedTicketsClosed(closedTicketIds);
             }
         }
     }
