@@ -45,7 +45,7 @@ public interface TicketListView extends Presenter {
 
     void runBulkAction(BulkAction action, Map<Integer, CustomTicketListItem> args);
 
-    void setSelectedPosition(int pos);
+    void reloadIfAnySucceeded(int successCount);
 
     void requestViewOptions();
 

@@ -1576,11 +1576,11 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     /**
-     * Position 0 does not reload.
+     * A count of 0 does not reload.
      */
     @Override
-    public void setSelectedPosition(int pos) {
-        if (view != null && pos > 0) {
+    public void reloadIfAnySucceeded(int successCount) {
+        if (view != null && successCount > 0) {
             this.reloadTickets();
         }
     }

@@ -1603,7 +1603,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     private void onRetryMergeClick(int position, View v) {
         ViewEventTracker.onViewClick(v);
-        presenter.setSelectedPosition(position);
+        presenter.reloadIfAnySucceeded(position);
     }
 
     private void onSelectDialogAction(List<String> items, View v) {
@@ -1613,6 +1613,6 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     private void onMoveRetry(int position, View v) {
         ViewEventTracker.onViewClick(v);
-        presenter.setSelectedPosition(position);
+        presenter.reloadIfAnySucceeded(position);
     }
 }
