@@ -29,7 +29,7 @@ public interface TicketListView extends Presenter {
 
     void setSearchEnabled(boolean enabled);
 
-    void setRefreshing(boolean state);
+    void refreshIfChanged(boolean changed);
 
     void updateResponder(Option option, int position);
 

@@ -1924,8 +1924,8 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        if (view != null && refreshing) {
+    public void refreshIfChanged(boolean changed) {
+        if (view != null && changed) {
             ((TicketListScreen) view).showMessage(TemplateRenderer.INSTANCE.render(context.getString(R.string.refreshing)));
             this.reloadTickets();
         }

@@ -470,7 +470,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
             // A missing extra counts as not created. The key must match the one the launched
             // screen writes.
             boolean isCreated = data.getBooleanExtra("EXTRA_KEY_IS_TICKET_CREATED_SUCCESSFULLY", false);
-            presenter.setRefreshing(isCreated);
+            presenter.refreshIfChanged(isCreated);
         }
     }
 
@@ -485,7 +485,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     private void onMergeResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             boolean isTicketsMerged = data.getBooleanExtra("EXTRA_KEY_IS_TICKETS_MERGED_SUCCESSFULLY", false);
-            presenter.setRefreshing(isTicketsMerged);
+            presenter.refreshIfChanged(isTicketsMerged);
         }
     }
 
@@ -1033,7 +1033,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewTicketCreatedEvent(FeedbackEvent event) {
-        presenter.setRefreshing(true);
+        presenter.refreshIfChanged(true);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
