@@ -41,7 +41,7 @@ public interface TicketListView extends Presenter {
 
     void restoreRemovedTickets(BulkAction action, Map<Integer, CustomTicketListItem> args);
 
-    void showSortedTickets(List items, TicketSortOrderBy arg, TicketSortOrderType type);
+    void applyCustomFilterOrSort(List items, TicketSortOrderBy arg, TicketSortOrderType type);
 
     void runBulkAction(BulkAction action, Map<Integer, CustomTicketListItem> args);
 

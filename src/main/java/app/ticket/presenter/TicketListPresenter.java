@@ -434,7 +434,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
         if (sortOrderBy == null || StringUtils.isBlank(sortOrderBy.getValue())) {
             String order = ticketPortalInteractor.getSavedOrDefaultSortFilter(portal);
             // The saved sort string has the form "<orderBy>,<orderType>", the same form
-            // selectFilter and showSortedTickets write with "%s,%s". Without a comma, sortData[1]
+            // selectFilter and applyCustomFilterOrSort write with "%s,%s". Without a comma, sortData[1]
             // throws ArrayIndexOutOfBoundsException.
             String[] sortData = order.split(",");
             sortOrderBy = TicketSortOrderBy.Companion.getTicketFilterSortBy(sortData[0]);
@@ -2277,7 +2277,7 @@ public class TicketListPresenter extends BaseAccountPresenter implements TicketL
      * again after the choice is stored.
      */
     @Override
-    public void showSortedTickets(List selectedIds, TicketSortOrderBy sortBy, TicketSortOrderType sort) {
+    public void applyCustomFilterOrSort(List selectedIds, TicketSortOrderBy sortBy, TicketSortOrderType sort) {
         if (selectedIds != null) {
             this.selectedFilterIds = selectedIds;
             customFilterSelected = true;

@@ -589,7 +589,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         ticketSortOrderType, String sortOrderByString) {
         // Passing null sections changes only the sort. The label takes the chooser's string
         // instead of getSortLabel's.
-        presenter.showSortedTickets(null, ticketSortOrderBy, ticketSortOrderType);
+        presenter.applyCustomFilterOrSort(null, ticketSortOrderBy, ticketSortOrderType);
         ViewEventTracker.setTextTracked(sortByValue, sortOrderByString);
 
     }
@@ -1115,7 +1115,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     @Override
     public void onFilterApplied(List options) {
         // Passing null sort values changes only the sections.
-        presenter.showSortedTickets(options, null, null);
+        presenter.applyCustomFilterOrSort(options, null, null);
     }
 
     @Override
