@@ -957,7 +957,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         presenter.updateStatus(o, index);
     }
 
-    private void onDepartmentOptionSelected(int index, Option o) {
+    private void onPriorityOptionSelected(int index, Option o) {
         presenter.updatePriority(o, index);
     }
 
@@ -972,7 +972,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     @Override
     public void showPrioritySheet(String title, List options, int selectedPosition) {
-        showSelvoLin(title, options, o -> onDepartmentOptionSelected(selectedPosition, o));
+        showSelvoLin(title, options, o -> onPriorityOptionSelected(selectedPosition, o));
     }
 
     private void showSelvoLin(String title, List<Option> options, OnSelectionListener listener) {
