@@ -961,7 +961,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         presenter.updatePriority(o, index);
     }
 
-    private void onSectionOptionSelected(int index, Option o) {
+    private void onResponderOptionSelected(int index, Option o) {
         presenter.updateResponder(o, index);
     }
 
@@ -1122,7 +1122,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
     public void showResponderSheet(List options, int index) {
         // Shares FRAGMENT_TAG_OPTION_CHOOSER and the parent fragment manager with
         // showSelvoLin, so opening one replaces the other.
-        showSectionChooser(options, o -> onSectionOptionSelected(index, o));
+        showSectionChooser(options, o -> onResponderOptionSelected(index, o));
     }
 
     private void showSectionChooser(List options, OnSelectionListener listener) {
