@@ -953,7 +953,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         }
     }
 
-    private void onOptionSelectedAt(int index, Option o) {
+    private void onStatusOptionSelected(int index, Option o) {
         presenter.updateStatus(o, index);
     }
 
@@ -967,7 +967,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
 
     @Override
     public void showStatusSheet(String title, List<Option> options, int selectedPosition) {
-        showSelvoLin(title, options, o -> onOptionSelectedAt(selectedPosition, o));
+        showSelvoLin(title, options, o -> onStatusOptionSelected(selectedPosition, o));
     }
 
     @Override
