@@ -1591,7 +1591,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
             getString(R.string.bulk_failed_dialog_positive).toUpperCase(),
             v -> onMergeTicketsClick(items, v),
             getString(R.string.bulk_failed_dialog_negative).toUpperCase(),
-            v -> onRetryMergeClick(position, v),
+            v -> onCloseFailedCancelClick(position, v),
             true
         );
     }
@@ -1601,7 +1601,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         openBulkCloseFailed(ids);
     }
 
-    private void onRetryMergeClick(int position, View v) {
+    private void onCloseFailedCancelClick(int position, View v) {
         ViewEventTracker.onViewClick(v);
         presenter.reloadIfAnySucceeded(position);
     }
