@@ -1589,14 +1589,14 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
             TemplateRenderer.INSTANCE.render(getString(R.string.ticket_close_failed_subject)),
             titleText,
             getString(R.string.bulk_failed_dialog_positive).toUpperCase(),
-            v -> onMergeTicketsClick(items, v),
+            v -> onCloseFailedRetryClick(items, v),
             getString(R.string.bulk_failed_dialog_negative).toUpperCase(),
             v -> onCloseFailedCancelClick(position, v),
             true
         );
     }
 
-    private void onMergeTicketsClick(List<String> ids, View v) {
+    private void onCloseFailedRetryClick(List<String> ids, View v) {
         ViewEventTracker.onViewClick(v);
         openBulkCloseFailed(ids);
     }
