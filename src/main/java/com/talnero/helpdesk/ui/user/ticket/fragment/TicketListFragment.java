@@ -1578,7 +1578,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
             TemplateRenderer.INSTANCE.render(getString(R.string.ticket_close_failed_subject).toUpperCase()),
             v -> onSelectDialogAction(items, v),
             getString(R.string.bulk_failed_dialog_negative).toUpperCase(),
-            v -> onMoveRetry(position, v),
+            v -> onMoveFailedCancelClick(position, v),
             true
         );
     }
@@ -1611,7 +1611,7 @@ public class TicketListFragment extends ToolbarFragment implements TicketListScr
         openBulkMoveFailed(items);
     }
 
-    private void onMoveRetry(int position, View v) {
+    private void onMoveFailedCancelClick(int position, View v) {
         ViewEventTracker.onViewClick(v);
         presenter.reloadIfAnySucceeded(position);
     }
