@@ -82,7 +82,7 @@ public class RequestedItemViewHolder extends RecyclerView.ViewHolder {
                 if (listener != null) {
                     // The position is read at click time, so it reflects any moves since binding.
                     // The listener may be null.
-                    listener.onConversationIndexSelected(getAdapterPosition());
+                    listener.onRequestedItemSelected(getAdapterPosition());
                 }
 
             }

@@ -321,7 +321,7 @@ class TicketConversationAdapter(
         fun onRefreshRequested()
         fun onTranslateClicked()
         fun onSummaryClicked()
-        fun onConversationIndexSelected(selectedIndex: Int)
+        fun onRequestedItemSelected(selectedIndex: Int)
         fun onConversationSelected(viewModel: TicketConversationViewModel)
         fun onLoadMoreClicked()
     }

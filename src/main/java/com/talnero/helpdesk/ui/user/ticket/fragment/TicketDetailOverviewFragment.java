@@ -295,7 +295,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
 
     /** A requested item's row: its detail opens in a sheet, loaded by the detail's own presenter. */
     @Override
-    public void onConversationIndexSelected(int selectedIndex) {
+    public void onRequestedItemSelected(int selectedIndex) {
         RequestedItemViewModel item = adapter.getRequestedItem(selectedIndex);
         TicketRequestedItemDetail requestedItem = new TicketRequestedItemDetail.TicketRequestedItemDetailAgent(item.getCost(),
                 item.getQuantity(), item.isCostVisible(), item.isQuantityVisible(), item.getName(), item.getIconUrl(),
