@@ -322,7 +322,7 @@ class TicketConversationAdapter(
         fun onTranslateClicked()
         fun onSummaryClicked()
         fun onRequestedItemSelected(selectedIndex: Int)
-        fun onConversationSelected(viewModel: TicketConversationViewModel)
+        fun onConversationTranslateClicked(viewModel: TicketConversationViewModel)
         fun onLoadMoreClicked()
     }
 

@@ -546,7 +546,7 @@ public class TicketDetailConversationViewHolder extends RecyclerView.ViewHolder 
     @OnClick
     void onTranslateViewClicked() {
         if (conversation != null) {
-            conversationActionListener.onConversationSelected(conversation);
+            conversationActionListener.onConversationTranslateClicked(conversation);
         }
     }
 

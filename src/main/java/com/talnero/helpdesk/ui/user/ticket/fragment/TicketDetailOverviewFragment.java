@@ -304,7 +304,7 @@ public class TicketDetailOverviewFragment extends BaseFragment implements Ticket
     }
 
     @Override
-    public void onConversationSelected(TicketConversationViewModel viewModel) {
+    public void onConversationTranslateClicked(TicketConversationViewModel viewModel) {
         presenter.toggleTranslation(viewModel);
     }
 
