@@ -27,9 +27,9 @@ class AgentDashboardPresenter(
     private fun lastSyncedText(): String =
         DateTextFormatter.formatDateOrTime(context, dashboardInteractor.dashboardSummaryLastSynced, userInteractor.isUser24HrFormat)
 
-    override fun showPair(
-        itemCount: Int,
-        remarkCount: Int
+    override fun drawCollapsedItems(
+        widgetId: Int,
+        pageNumber: Int
     ) {
         // Only agents get a summary. With no attached view, or a non-agent user, the call does
         // nothing.
@@ -43,7 +43,7 @@ class AgentDashboardPresenter(
                 // view throws ClassCastException, which the catch below handles.
                 val agentDashView = view as DashboardWidgetCollapsedCallbacks
 
-                agentDashView.updateWidget(itemCount, summaryViewModel, remarkCount, lastSyncedText())
+                agentDashView.updateWidget(widgetId, summaryViewModel, pageNumber, lastSyncedText())
 
             } catch (e: Exception) {
                 // Failures are only logged. The view keeps its previous state, and no error is

@@ -3,8 +3,8 @@ package approval.view;
 import app.presenter.Presenter;
 
 /**
- * Passes two ints named width and height. Their units are up to callers.
+ * Draws the collapsed items of one dashboard widget: the widget id and the page number to show.
  */
 public interface IntPairView extends Presenter {
-    void showPair(int width, int height);
+    void drawCollapsedItems(int widgetId, int pageNumber);
 }

@@ -49,7 +49,7 @@ class DWDrawCollapsedItemsReceiver : BaseReceiver(), DashboardWidgetCollapsedCal
         // Without a page extra, page 1 is drawn.
         val pageNumber = intent.getIntExtra("EXTRA_KEY_PAGE_NUMBER", 1)
 
-        if (widgetId != -1) presenter.showPair(widgetId, pageNumber)
+        if (widgetId != -1) presenter.drawCollapsedItems(widgetId, pageNumber)
         presenter.dispose()
     }
 
