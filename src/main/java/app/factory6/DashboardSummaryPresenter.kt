@@ -26,7 +26,7 @@ class DashboardSummaryPresenter(
     private fun lastSyncedText(): String =
         DateTextFormatter.formatDateOrTime(context, dashboardInteractor.dashboardSummaryLastSynced, userInteractor.isUser24HrFormat)
 
-    override fun showIndex(tabIndex: Int) {
+    override fun resizeWidget(widgetId: Int) {
         // When no view is attached, or the user is not an agent, the call does nothing.
         if (null != view && userInteractor.user.isAgent()) {
             try {
@@ -38,7 +38,7 @@ class DashboardSummaryPresenter(
                 // below handles it.
                 val agentDashView = view as DashboardWidgetResizeCallbacks
 
-                agentDashView.updateWidget(tabIndex, summaryViewModel, lastSyncedText())
+                agentDashView.updateWidget(widgetId, summaryViewModel, lastSyncedText())
 
             } catch (e: Exception) {
                 // Any exception in this block is only logged. The view is not told about it.

@@ -3,8 +3,8 @@ package approval.view;
 import app.presenter.Presenter;
 
 /**
- * Passes one int index to the view. Its range is up to callers.
+ * Redraws one dashboard widget after a resize; the int is the widget id.
  */
 public interface IntView extends Presenter {
-    void showIndex(int index);
+    void resizeWidget(int widgetId);
 }

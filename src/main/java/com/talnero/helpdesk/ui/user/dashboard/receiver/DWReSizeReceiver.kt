@@ -39,9 +39,9 @@ class DWReSizeReceiver : BaseReceiver(), DashboardWidgetResizeCallbacks {
         widgetComponent = ComponentName(context, DashboardWidget::class.java)
         presenter.attachView(this)
 
-        // -1 means no widget id was sent; then showIndex is skipped.
+        // -1 means no widget id was sent; then resizeWidget is skipped.
         val widgetId = intent.getIntExtra("EXTRA_KEY_WIDGET_ID", -1)
-        if (widgetId != -1) presenter.showIndex(widgetId)
+        if (widgetId != -1) presenter.resizeWidget(widgetId)
         // Disposed on every broadcast, whether or not a widget was redrawn.
         presenter.dispose()
     }
