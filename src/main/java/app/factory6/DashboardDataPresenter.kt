@@ -27,7 +27,7 @@ class DashboardDataPresenter(
     private val className = AgentDashboardPresenter::class.java.name
     private val userInteractor = usrInteractor
     /**
-     * This holds the argument of the latest showObject call until a summary or an error has been
+     * This holds the argument of the latest updateWidgets call until a summary or an error has been
      * shown. It is delivered once and then cleared.
      */
     private var pendingData: Any? = null
@@ -80,7 +80,7 @@ class DashboardDataPresenter(
 
     private fun deliverPendingData() {
         // pendingData is cleared after delivery, so later callbacks deliver nothing. A null
-        // showObject argument is never delivered, and loading is not hidden here.
+        // updateWidgets argument is never delivered, and loading is not hidden here.
         if (view != null && pendingData != null) {
             (view as DashboardUpdateCallback).onLoadingFinished()
             (view as DashboardUpdateCallback).stopUpdates(pendingData!!)
@@ -88,7 +88,7 @@ class DashboardDataPresenter(
         }
     }
 
-    override fun showObject(data: Any?) {
+    override fun updateWidgets(data: Any?) {
         if (view != null) {
             // The data is stored before any summary work, so whichever path finishes delivers it.
             pendingData = data

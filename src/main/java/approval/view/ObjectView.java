@@ -6,5 +6,5 @@ import app.presenter.Presenter;
  * Accepts any object, including null. Implementers must check its type.
  */
 public interface ObjectView extends Presenter {
-    void showObject(Object object);
+    void updateWidgets(Object data);
 }

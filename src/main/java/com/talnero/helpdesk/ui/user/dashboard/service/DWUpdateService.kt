@@ -84,7 +84,7 @@ class DWUpdateService : BaseService(), DashboardUpdateCallback {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The startId goes to the presenter and comes back through onStopRequested.
         // stopSelf(startId) then stops only if no newer start arrived in between.
-        presenter.showObject(startId)
+        presenter.updateWidgets(startId)
         // If the process is killed, the system restarts the service and redelivers the last
         // intent.
         return START_REDELIVER_INTENT

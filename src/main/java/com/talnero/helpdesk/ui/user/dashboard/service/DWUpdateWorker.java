@@ -96,13 +96,13 @@ public class DWUpdateWorker extends Worker implements DashboardUpdateCallback {
             if (dashboardPresenter != null) {
                 foregroundInfo = createForegroundInfo();
                 setForegroundAsync(foregroundInfo);
-                // These must be set before showObject, because the widget callbacks below read
+                // These must be set before updateWidgets, because the widget callbacks below read
                 // appWidgetManager and widgetComponent.
                 appWidgetManager = AppWidgetManager.getInstance(appContext);
                 widgetComponent = new ComponentName(appContext, DashboardWidget.class);
                 // Starts the load. Results come back through showDashboardSummary,
                 // showWidgetMessage, showWidgetError or stopUpdates.
-                dashboardPresenter.showObject(0);
+                dashboardPresenter.updateWidgets(0);
             }
         } catch (Exception ignored) {
         }
