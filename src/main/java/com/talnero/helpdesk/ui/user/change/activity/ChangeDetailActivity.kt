@@ -380,7 +380,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
             }
         } else if (text == getString(R.string.add_task)) {
             if (tasksFragment != null) {
-                tasksFragment!!.refresh()
+                tasksFragment!!.onAddTaskClicked()
             }
         } else if (text == TemplateRenderer.render(getString(R.string.associated_assets))) {
             if (assetsFragment != null) {

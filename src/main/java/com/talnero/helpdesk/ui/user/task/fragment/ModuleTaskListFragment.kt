@@ -83,7 +83,7 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
 
     private val selvoLinTag = "FRAGMENT_TAG_OPTION_CHOOSER"
 
-    fun refresh() {
+    fun onAddTaskClicked() {
         presenter.onAddTaskClicked()
     }
 
