@@ -146,10 +146,10 @@ public class ModuleTaskListActivity extends BaseActivity implements SyncStatusVi
     }
 
     @Override
-    public void openTaskDetail(ModuleType2 module, String moduleDisplayId, String uuid, String title, String description) {
+    public void openTaskDetail(ModuleType2 module, String moduleDisplayId, String taskId, String createdBy, String createdAt) {
         // Request code 1001 routes the result to onTaskDetailResult. isModuleClosed is passed on
         // to the detail screen.
-        startActivityForResult(TaskDetailActivity.createIntentWithClosed(this, module, moduleDisplayId, uuid, title, description, isModuleClosed),
+        startActivityForResult(TaskDetailActivity.createIntentWithClosed(this, module, moduleDisplayId, taskId, createdBy, createdAt, isModuleClosed),
                 1001);
     }
 

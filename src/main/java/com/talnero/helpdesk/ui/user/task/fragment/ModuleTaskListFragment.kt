@@ -208,9 +208,9 @@ class ModuleTaskListFragment : BaseFragment(), SyncStatusView, OnItemClickListen
         startActivityForResult(TaskCreateEditActivity.createIntent(context!!, module, moduleDisplayId, workspaceId), createEditRequestCode)
     }
 
-    override fun openTaskDetail(module: ModuleType2, moduleDisplayId: String, taskId: String, createdAt: String, createdBy: String) {
+    override fun openTaskDetail(module: ModuleType2, moduleDisplayId: String, taskId: String, createdBy: String, createdAt: String) {
         startActivityForResult(
-            TaskDetailActivity.createIntentWithClosed(context!!, module, moduleDisplayId, taskId, createdAt, createdBy, isModuleStatusClosed),
+            TaskDetailActivity.createIntentWithClosed(context!!, module, moduleDisplayId, taskId, createdBy, createdAt, isModuleStatusClosed),
             taskDetailRequestCode
         )
     }
