@@ -10,35 +10,31 @@ import asset.model.AssociatedCIListItemViewModel;
 import app.presenter.AccountView;
 
 public interface TicketPropertiesView extends AccountView {
-    void showPropertiesDetails(AssetPropertiesResponse properties, String category);
+    void openAssetDetail(AssetPropertiesResponse properties, String assetId);
     /**
-     * Properties arrive as a raw List; single entries are then shown or updated by an int position
+     * The associated CIs arrive as a raw List; single entries are then shown or updated by an int position
      * with an AssociatedCIListItemViewModel.
      */
-    void showPropertiesList(List properties);
-    void showPropertyAt(int position, AssociatedCIListItemViewModel property);
+    void setAssociatedCIs(List associatedCIs);
+    void showCIOptions(int position, AssociatedCIListItemViewModel associatedCI);
 
-    /**
-     * The parameter named asset is a ModuleType2, and the one named categories is a single
-     * UserItem.
-     */
-    void showPropertiesDialog(ModuleType2 asset, String categoryId, UserItem categories);
-    void showPropertyUpdate(int position, AssociatedCIListItemViewModel property);
-    void setPropertiesEditable(boolean editable);
+    void showAssociateCISheet(ModuleType2 module, String moduleId, UserItem requester);
+    void confirmDissociate(int position, AssociatedCIListItemViewModel associatedCI);
+    void finishWithResult(boolean isCIsUpdated);
 
-    void showPropertiesCount();
-    void showPropertiesPosition(int position);
+    void showListProgress();
+    void removeCIAt(int position);
 
-    void showPropertiesLoading();
-    void hidePropertiesLoading();
-    void showPropertiesFormLoading();
-    void showPropertiesRetry();
-    void showPropertiesSaved();
+    void showDissociateProgress();
+    void hideDissociateProgress();
+    void hideActions();
+    void openAssociateAsset();
+    void hidePropertiesProgress();
 
-    void showPropertiesCancel();
-    void showPropertiesDone();
-    void showPropertiesNoNetwork();
+    void hideListProgress();
+    void showPropertiesProgress();
+    void showActions();
 
     void showError(String message);
-    void showPropertiesEmpty();
+    void clearAssociatedCIs();
 }

@@ -89,9 +89,9 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
     // ModuleType mapping.
     if (moduleType == null) return;
 
-    ((TicketPropertiesView) view).showPropertiesEmpty();
-    ((TicketPropertiesView) view).showPropertiesFormLoading();
-    ((TicketPropertiesView) view).showPropertiesCount();
+    ((TicketPropertiesView) view).clearAssociatedCIs();
+    ((TicketPropertiesView) view).hideActions();
+    ((TicketPropertiesView) view).showListProgress();
 
     // The flag is read on every load. Both branches report through showAssociatedCIs and
     // showAssetsLoadError, so the view gets the same callbacks either way.
@@ -118,7 +118,7 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
 
   private void showAssetsLoadError(Throwable throwable) {
     if (view == null) return;
-    ((TicketPropertiesView) view).showPropertiesCancel();
+    ((TicketPropertiesView) view).hideListProgress();
     // A failed list load is shown in the view; associate and dissociate failures use
     // ErrorDisplay.Message instead.
     handleError(throwable, ErrorDisplay.View);
@@ -126,8 +126,8 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
 
   private void showAssociatedCIs(List<AssociatedCIListItemViewModel> cis) {
     if (view == null) return;
-    ((TicketPropertiesView) view).showPropertiesCancel();
-    ((TicketPropertiesView) view).showPropertiesList(cis);
+    ((TicketPropertiesView) view).hideListProgress();
+    ((TicketPropertiesView) view).setAssociatedCIs(cis);
     // Actions are offered only once a list has arrived, and only when both permission checks pass
     // for this workspace.
     showActionsIfPermitted();
@@ -174,13 +174,13 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
 
   private void showAssetProperties(AssetPropertiesResponse propertiesResponse, String assetId) {
     if (view == null) return;
-    ((TicketPropertiesView) view).showPropertiesSaved();
-    ((TicketPropertiesView) view).showPropertiesDetails(propertiesResponse, assetId);
+    ((TicketPropertiesView) view).hidePropertiesProgress();
+    ((TicketPropertiesView) view).openAssetDetail(propertiesResponse, assetId);
   }
 
   private void showAssociateError(Throwable throwable) {
     if (view == null) return;
-    ((TicketPropertiesView) view).showPropertiesSaved();
+    ((TicketPropertiesView) view).hidePropertiesProgress();
     handleError(throwable, ErrorDisplay.Message);
   }
   @Override
@@ -188,13 +188,13 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
     if (view == null) return;
 
     analytics.setScreenName(AssetScreens.ADD_CI);
-    ((TicketPropertiesView) view).showPropertiesDialog(moduleType, moduleId, ciFilter);
+    ((TicketPropertiesView) view).showAssociateCISheet(moduleType, moduleId, ciFilter);
   }
 
   @Override
   public void loadAssetProperties(AssociatedCIListItemViewModel item) {
     if (view == null) return;
-    ((TicketPropertiesView) view).showPropertiesDone();
+    ((TicketPropertiesView) view).showPropertiesProgress();
     Disposable disposable = assetInteractor.getAssetProperties(item.getItemDisplayId())
             .compose(Schedulers.completableSchedulers())
             .subscribe(properties -> showPropertiesFor(item, (AssetPropertiesResponse) properties),
@@ -231,19 +231,19 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
     if (view == null) return;
     // Only the DISSOCIATE_ASSET action reaches the view; any other action id is ignored.
     if (action.getId().equals(AssociatedCIsFragment.AssociatedCIAction.DISSOCIATE_ASSET.toString())) {
-      ((TicketPropertiesView) view).showPropertyUpdate(position, item);
+      ((TicketPropertiesView) view).confirmDissociate(position, item);
     }
   }
 
   @Override
   public void sendResult() {
     if (view == null) return;
-    ((TicketPropertiesView) view).setPropertiesEditable(assetsChanged);
+    ((TicketPropertiesView) view).finishWithResult(assetsChanged);
   }
 
   @Override
   public void onRetry() {
-    ((TicketPropertiesView) view).showPropertiesRetry();
+    ((TicketPropertiesView) view).openAssociateAsset();
   }
 
   @Override
@@ -253,7 +253,7 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
     // request starts.
     if (view == null || moduleType1 == null) return;
 
-    ((TicketPropertiesView) view).showPropertiesLoading();
+    ((TicketPropertiesView) view).showDissociateProgress();
 
     // The flag picks the call on each dissociate. V2 detaches by module type, module id and
     // request id; legacy uses the item's display id and request id.
@@ -274,7 +274,7 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
   @Override
   public void onItemClicked(int index, AssociatedCIListItemViewModel item) {
     if (view == null) return;
-    ((TicketPropertiesView) view).showPropertyAt(index, item);
+    ((TicketPropertiesView) view).showCIOptions(index, item);
   }
 
   private void onDetachSuccess(int index) {
@@ -293,8 +293,8 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
     if (view == null) return;
     // Marked changed before the view updates so sendResult reflects the dissociation.
     assetsChanged = true;
-    ((TicketPropertiesView) view).hidePropertiesLoading();
-    ((TicketPropertiesView) view).showPropertiesPosition(index);
+    ((TicketPropertiesView) view).hideDissociateProgress();
+    ((TicketPropertiesView) view).removeCIAt(index);
     ((TicketPropertiesView) view).showError(context.getString(2131886443));
   }
 
@@ -302,13 +302,13 @@ public class AssociatedCIsPresenter extends BaseAccountPresenter implements Asso
     // Both permissions are required; either one missing hides the actions.
     if (view != null && userInteractor.canViewCi(workspaceId)
             && userInteractor.canEditTicketProperties(workspaceId)) {
-      ((TicketPropertiesView) view).showPropertiesNoNetwork();
+      ((TicketPropertiesView) view).showActions();
     }
   }
 
   private void showDissociateError(Throwable throwable) {
     if (view == null) return;
-    ((TicketPropertiesView) view).hidePropertiesLoading();
+    ((TicketPropertiesView) view).hideDissociateProgress();
     handleError(throwable, ErrorDisplay.Message);
   }
 

@@ -91,8 +91,8 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
     ViewGroup vgRoot;
     private AssociatedCIListAdapter adapter;
     /**
-     * Null until the first showPropertiesList call. It is passed on to both associate screens and
-     * is shrunk in place by showPropertiesPosition.
+     * Null until the first setAssociatedCIs call. It is passed on to both associate screens and
+     * is shrunk in place by removeCIAt.
      */
     private List<AssociatedCIListItemViewModel> cis;
     private ModuleType2 module;
@@ -194,17 +194,17 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
     }
 
     @Override
-    public void showPropertiesLoading() {
+    public void showDissociateProgress() {
         showProgressDialog(null, getString(2131886142), false);
     }
 
     @Override
-    public void hidePropertiesLoading() {
+    public void hideDissociateProgress() {
         hideProgressDialog();
     }
 
     @Override
-    public void showPropertiesFormLoading() {
+    public void hideActions() {
         this.button_layout.setVisibility(View.GONE);
     }
 
@@ -213,7 +213,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
      * same transaction, so at most one chooser is shown.
      */
     @Override
-    public void showPropertyAt(int position, AssociatedCIListItemViewModel property) {
+    public void showCIOptions(int position, AssociatedCIListItemViewModel property) {
         List<Option> availableActions = new ArrayList<>();
         availableActions.add(new Option(TemplateRenderer.INSTANCE.render(getString(2131886255)), AssociatedCIsFragment.AssociatedCIAction.DISSOCIATE_ASSET.name()));
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -235,22 +235,22 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
     }
 
     @Override
-    public void showPropertiesNoNetwork() {
+    public void showActions() {
         this.button_layout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showPropertiesEmpty() {
+    public void clearAssociatedCIs() {
         this.adapter.clearItems();
     }
 
     @Override
-    public void showPropertiesSaved() {
+    public void hidePropertiesProgress() {
         hideProgressDialog();
     }
 
     @Override
-    public void showPropertyUpdate(int position, AssociatedCIListItemViewModel property) {
+    public void confirmDissociate(int position, AssociatedCIListItemViewModel property) {
         showDissociateDialog(position, property);
     }
 
@@ -259,15 +259,15 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
      * caller to read.
      */
     @Override
-    public void setPropertiesEditable(boolean isEditable) {
+    public void finishWithResult(boolean isCIsUpdated) {
         Intent resultIntent = new Intent();
-        resultIntent.putExtra("EXTRA_KEY_IS_CIS_UPDATED", isEditable);
+        resultIntent.putExtra("EXTRA_KEY_IS_CIS_UPDATED", isCIsUpdated);
         setResult(RESULT_OK, resultIntent);
         finish();
     }
 
     @Override
-    public void showPropertiesDetails(AssetPropertiesResponse property, String assetId) {
+    public void openAssetDetail(AssetPropertiesResponse property, String assetId) {
         startActivity(AssetDetailActivity.createIntent(this, property, assetId));
     }
 
@@ -281,7 +281,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
     }
 
     @Override
-    public void showPropertiesRetry() {
+    public void openAssociateAsset() {
         // Request code 1001 must match the check in onActivityResult, or the result goes to super
         // and is lost.
         startActivityForResult(AssociateAssetActivity.createModuleIntent(this, this.module, this.moduleId, this.workspaceId, this.requester, this.cis), 1001);
@@ -306,16 +306,16 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
     }
 
     /**
-     * Inverse of showPropertiesCancel: the spinner shows and the empty view hides.
+     * Inverse of hideListProgress: the spinner shows and the empty view hides.
      */
     @Override
-    public void showPropertiesCount() {
+    public void showListProgress() {
         this.vgEmptyViewContainer.setVisibility(View.GONE);
         this.pbProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showPropertiesDone() {
+    public void showPropertiesProgress() {
         showProgressDialog(null, getString(2131886142), false);
     }
 
@@ -336,7 +336,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
 
     /**
      * super is not called. The presenter decides whether to leave, and the screen closes through
-     * setPropertiesEditable.
+     * finishWithResult.
      */
     @Override
     public void onBackPressed() {
@@ -419,7 +419,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
      * cis must already be set.
      */
     @Override
-    public void showPropertiesPosition(int position) {
+    public void removeCIAt(int position) {
         this.cis.remove(position);
         this.adapter.onItemRemoved(position);
     }
@@ -429,7 +429,7 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
      * container so it can dismiss it.
      */
     @Override
-    public void showPropertiesDialog(ModuleType2 module2, String moduleId2, UserItem requester2) {
+    public void showAssociateCISheet(ModuleType2 module2, String moduleId2, UserItem requester2) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment prev = fragmentManager.findFragmentByTag("ASSOCIATE_ASSET_FRAGMENT_TAG");
@@ -443,14 +443,14 @@ public class AssociatedCIsActivity extends BaseActivity implements TicketPropert
     }
 
     @Override
-    public void showPropertiesList(List<AssociatedCIListItemViewModel> cis2) {
+    public void setAssociatedCIs(List<AssociatedCIListItemViewModel> cis2) {
         // Keeps the reference so later removals and the associate screens see the current list.
         this.cis = cis2;
         this.adapter.setItems(cis2);
     }
 
     @Override
-    public void showPropertiesCancel() {
+    public void hideListProgress() {
         this.vgEmptyViewContainer.setVisibility(View.VISIBLE);
         this.pbProgress.setVisibility(View.GONE);
     }

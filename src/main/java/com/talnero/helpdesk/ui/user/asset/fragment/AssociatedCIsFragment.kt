@@ -194,23 +194,23 @@ class AssociatedCIsFragment : BaseFragment(),
         arguments = args
     }
 
-    override fun showPropertiesLoading() {
+    override fun showDissociateProgress() {
         // Presenter callbacks can arrive after detach. getString and childFragmentManager need an
         // attached fragment, so each view method returns early instead.
         if (!isAdded) return
         showProgressDialog(null, getString(R.string.message_pleasewait_fetching), false)
     }
 
-    override fun hidePropertiesLoading() {
+    override fun hideDissociateProgress() {
         if (!isAdded) return
         hideProgressDialog()
     }
 
-    override fun showPropertiesFormLoading() {
+    override fun hideActions() {
         if (!isAdded) return
     }
 
-    override fun showPropertyAt(position: Int, associatedCI: AssociatedCIListItemViewModel) {
+    override fun showCIOptions(position: Int, associatedCI: AssociatedCIListItemViewModel) {
         if (!isAdded) return
         val options = java.util.ArrayList<Option>()
         options.add(
@@ -246,29 +246,29 @@ class AssociatedCIsFragment : BaseFragment(),
         presenter.loadAssetProperties(associatedCI)
     }
 
-    override fun showPropertiesNoNetwork() {
+    override fun showActions() {
         if (!isAdded) return
     }
 
-    override fun showPropertiesEmpty() {
+    override fun clearAssociatedCIs() {
         if (!isAdded) return
         adapter.clearItems()
     }
 
-    override fun showPropertiesSaved() {
+    override fun hidePropertiesProgress() {
         if (!isAdded) return
         hideProgressDialog()
     }
 
-    override fun showPropertyUpdate(position: Int, associatedCI: AssociatedCIListItemViewModel) {
+    override fun confirmDissociate(position: Int, associatedCI: AssociatedCIListItemViewModel) {
         if (!isAdded) return
         showDissociateConfirmation(position, associatedCI)
     }
 
-    override fun setPropertiesEditable(editable: Boolean) {
+    override fun finishWithResult(isCIsUpdated: Boolean) {
     }
 
-    override fun showPropertiesDetails(
+    override fun openAssetDetail(
         assetPropertiesResponse: AssetPropertiesResponse,
         assetSearchKey: String?
     ) {
@@ -288,7 +288,7 @@ class AssociatedCIsFragment : BaseFragment(),
 
     override fun onItemsSelected(items: List<AssetListItemViewModel>?) {}
 
-    override fun showPropertiesRetry() {
+    override fun openAssociateAsset() {
         if (!isAdded) return
         val viewContext = context!!
         // associatedCIs is still null when no list has been shown yet, and that null is what gets
@@ -304,7 +304,7 @@ class AssociatedCIsFragment : BaseFragment(),
         presenter.onAssetAssociated(isSuccess)
     }
 
-    override fun showPropertiesCount() {
+    override fun showListProgress() {
         if (!isAdded) return
         pbProgress.visibility = View.VISIBLE
         vgEmptyViewContainer.visibility = View.GONE
@@ -321,12 +321,12 @@ class AssociatedCIsFragment : BaseFragment(),
         }
     }
 
-    override fun showPropertiesDone() {
+    override fun showPropertiesProgress() {
         if (!isAdded) return
         showProgressDialog(null, getString(R.string.message_pleasewait_fetching), false)
     }
 
-    override fun showPropertiesDialog(module: ModuleType2, moduleId: String, requester: UserItem) {
+    override fun showAssociateCISheet(module: ModuleType2, moduleId: String, requester: UserItem) {
         if (!isAdded) return
         val transaction = childFragmentManager.beginTransaction()
         val previousFragment = childFragmentManager.findFragmentByTag("ASSOCIATE_ASSET_FRAGMENT_TAG")
@@ -356,11 +356,11 @@ class AssociatedCIsFragment : BaseFragment(),
         }
     }
 
-    override fun showPropertiesList(
+    override fun setAssociatedCIs(
         associatedCIs: MutableList<Any?>
     ) {
         if (!isAdded) return
-        // The cast keeps the presenter's own list instance. showPropertiesPosition later removes
+        // The cast keeps the presenter's own list instance. removeCIAt later removes
         // from it, so it must be mutable and must be set before any removal, or the `!!` there
         // throws.
         this.associatedCIs = associatedCIs as MutableList<AssociatedCIListItemViewModel>
@@ -383,7 +383,7 @@ class AssociatedCIsFragment : BaseFragment(),
         )
 
         val transaction = childFragmentManager.beginTransaction()
-        // This tag is shared with the associate bottom sheet in showPropertiesDialog, so opening
+        // This tag is shared with the associate bottom sheet in showAssociateCISheet, so opening
         // either one removes whichever of the two is already showing. The per-item chooser uses a
         // different tag and is not affected.
         val previous = childFragmentManager.findFragmentByTag("ASSOCIATE_ASSET_FRAGMENT_TAG")
@@ -459,7 +459,7 @@ class AssociatedCIsFragment : BaseFragment(),
         fetchAssociatedCIs()
     }
 
-    override fun showPropertiesPosition(position: Int) {
+    override fun removeCIAt(position: Int) {
         if (!isAdded) return
         // Removing the same index from both the cached list and the adapter keeps them in step.
         // The cached list is what gets sent to AssociateAssetActivity, so it must match what is
@@ -468,7 +468,7 @@ class AssociatedCIsFragment : BaseFragment(),
         adapter.removeItemAt(position)
     }
 
-    override fun showPropertiesCancel() {
+    override fun hideListProgress() {
         if (!isAdded) return
         pbProgress.visibility = View.GONE
         vgEmptyViewContainer.visibility = View.VISIBLE
