@@ -107,7 +107,7 @@ public class AdditionalItemPresenter extends BaseAccountPresenter<ItemDetailView
 
     public void onFormFieldValueChanged(FormFieldViewModel field) {
         if (ruleEngine != null) {
-            showUpdatedFields(ruleEngine.resolveActions(field.getName4(), null));
+            showUpdatedFields(ruleEngine.resolveActions(field.getName(), null));
         }
     }
 

@@ -27,7 +27,7 @@ class ChangeFieldStateBuilder constructor(
         val hiddenFields = mutableListOf<String>()
 
         finalFields.values.forEach { finalField ->
-            val initialField = fieldMap[finalField.getName4()] ?: return@forEach
+            val initialField = fieldMap[finalField.getName()] ?: return@forEach
             val fieldName = normalizeFieldName(finalField)
 
             // A field that began required becomes optional once it is hidden or can no longer be
@@ -66,7 +66,7 @@ class ChangeFieldStateBuilder constructor(
     }
 
     private fun normalizeFieldName(field: FormFieldViewModel): String {
-        val fieldName = field.getName4()
+        val fieldName = field.getName()
         // owner_id is reported under the name agent_id.
         return if (fieldName == "owner_id") "agent_id" else fieldName
     }

@@ -237,7 +237,7 @@ class FilterFormFragment :
   override fun onValueChanged(formFieldViewModel: FormFieldViewModel) {
     // Only workspace changes reach the presenter. Other field edits are read when the action
     // button is pressed.
-    if (formFieldViewModel.name4 == "workspace_id") {
+    if (formFieldViewModel.name == "workspace_id") {
       presenter.onWorkspaceChanged(formFieldViewModel.value)
       analytics.setScreenName("Edit list filter- Changed- Workspace field")
     }

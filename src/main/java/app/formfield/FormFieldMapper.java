@@ -67,7 +67,7 @@ public abstract class FormFieldMapper {
                 values.add(option.getId());
             }
         }
-        return new FormFieldDomainModel(formFieldViewModel.getName4(), ff.isDefault(), values);
+        return new FormFieldDomainModel(formFieldViewModel.getName(), ff.isDefault(), values);
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class FormFieldMapper {
                 valuesInString = sb.toString();
             }
 
-            formField = new FormFieldDomainModel(ff.getName4(), valuesInString, ff.isDefault());
+            formField = new FormFieldDomainModel(ff.getName(), valuesInString, ff.isDefault());
         }
         return formField;
     }
@@ -108,7 +108,7 @@ public abstract class FormFieldMapper {
         if (values != null && values.size() >= 1) {
             value = values.get(0).getId();
         }
-        return new FormFieldDomainModel(ff.getName4(), value, ff.isDefault());
+        return new FormFieldDomainModel(ff.getName(), value, ff.isDefault());
     }
 
     /**
@@ -164,7 +164,7 @@ public abstract class FormFieldMapper {
         if (values != null && values.size() >= 1) {
             value = values.get(0).getId();
         }
-        return new FormFieldDomainModel(ff.getName4(), value, ff.isDefault());
+        return new FormFieldDomainModel(ff.getName(), value, ff.isDefault());
     }
 
     private static final String LOG_TAG = "l3.i";

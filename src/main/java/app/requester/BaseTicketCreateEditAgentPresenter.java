@@ -172,13 +172,13 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
         // unchanged.
         if (ticketFieldsByName != null) {
             for (FormFieldViewModel fieldViewModel : fieldViewModelMap.values()) {
-                TicketAgentFormField field = ticketFieldsByName.get(fieldViewModel.getName4());
+                TicketAgentFormField field = ticketFieldsByName.get(fieldViewModel.getName());
                 if (field != null) {
                     if ("DYNAMIC_FIELD".equals(fieldViewModel.getDomType())) {
                         // Putting an existing key while iterating values() is not a structural
                         // change to the map, and the same instance comes back, so iteration stays
                         // valid. The map is updated in place and also returned.
-                        fieldViewModelMap.put(fieldViewModel.getName4(), applyDynamicFieldValue(field, fieldViewModel, status));
+                        fieldViewModelMap.put(fieldViewModel.getName(), applyDynamicFieldValue(field, fieldViewModel, status));
                     } else {
                         fieldViewModel.setRequired(isRequiredForStatus(field, status));
                     }
@@ -213,7 +213,7 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
     }
 
     private static boolean isSameFieldName(FormFieldViewModel fieldViewModel, FormField field) {
-        return field.getName().equals(fieldViewModel.getName4());
+        return field.getName().equals(fieldViewModel.getName());
     }
 
     /**
@@ -242,7 +242,7 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
             fieldMap.put(f.getName(), f);
         }
         for (FormFieldViewModel formFieldViewModel : value) {
-            FormField f = fieldMap.get(formFieldViewModel.getName4());
+            FormField f = fieldMap.get(formFieldViewModel.getName());
             if (f instanceof TicketAgentFormField) {
                 formFieldViewModel.setRequired(isRequiredForStatus((TicketAgentFormField) f, status));
             }
@@ -340,9 +340,9 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
                             .collect(Collectors.toList());
 
                     ChoiceValues choiceValues = new ChoiceValues(formFieldChoices);
-                    fieldDomainModel2 = new FormFieldDomainModel2(fieldViewModel.getName4(), choiceValues, fieldViewModel.isDefault());
+                    fieldDomainModel2 = new FormFieldDomainModel2(fieldViewModel.getName(), choiceValues, fieldViewModel.isDefault());
                 } else {
-                    fieldDomainModel2 = new FormFieldDomainModel2(fieldViewModel.getName4(), FormFieldValue.NullValue.INSTANCE, fieldViewModel.isDefault());
+                    fieldDomainModel2 = new FormFieldDomainModel2(fieldViewModel.getName(), FormFieldValue.NullValue.INSTANCE, fieldViewModel.isDefault());
                 }
 
                 domainModels.add(fieldDomainModel2);
@@ -396,11 +396,11 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
             DynamicFieldViewModel dynamicVm = (DynamicFieldViewModel) fieldViewModel;
 
             if (fieldViewModel.isDefault()) {
-                models.add(new FormFieldDomainModel(dynamicVm.getName4(), dynamicVm.getValue(), dynamicVm.isDefault()));
+                models.add(new FormFieldDomainModel(dynamicVm.getName(), dynamicVm.getValue(), dynamicVm.isDefault()));
             } else {
                 // The non-default parent gets the account suffix here, which is why
                 // buildFormFieldModels does not suffix dynamic models a second time.
-                models.add(new FormFieldDomainModel(dynamicVm.getName4() + "_" + userInteractor.getAccountId(), dynamicVm.getValue(), dynamicVm.isDefault()));
+                models.add(new FormFieldDomainModel(dynamicVm.getName() + "_" + userInteractor.getAccountId(), dynamicVm.getValue(), dynamicVm.isDefault()));
             }
             if (dynamicVm.getSections() != null) {
                 String key = dynamicVm.getValue();
@@ -434,12 +434,12 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
                                     // "cf_due_42_time". These go to extraModels so
                                     // withAccountSuffix does not append the id again.
                                     extraModels.add(new FormFieldDomainModel(
-                                            formFieldViewModel.getName4() + "_" + userInteractor.getAccountId() + "_date",
+                                            formFieldViewModel.getName() + "_" + userInteractor.getAccountId() + "_date",
                                             dateString,
                                             formFieldViewModel.isDefault()
                                     ));
                                     extraModels.add(new FormFieldDomainModel(
-                                            formFieldViewModel.getName4() + "_" + userInteractor.getAccountId() + "_time",
+                                            formFieldViewModel.getName() + "_" + userInteractor.getAccountId() + "_time",
                                             timeString,
                                             formFieldViewModel.isDefault()
                                     ));
@@ -457,13 +457,13 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
                                     value = options.get(0).getId();
                                 }
                                 childModels.add(new FormFieldDomainModel(
-                                        formFieldViewModel.getName4(),
+                                        formFieldViewModel.getName(),
                                         value,
                                         formFieldViewModel.isDefault()
                                 ));
                             } else {
                                 childModels.add(new FormFieldDomainModel(
-                                        formFieldViewModel.getName4(),
+                                        formFieldViewModel.getName(),
                                         formFieldViewModel.getValue(),
                                         formFieldViewModel.isDefault()
                                 ));
@@ -523,21 +523,21 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
                 continue;
             }
 
-            if ("email".equals(formFieldViewModel.getName4())) {
+            if ("email".equals(formFieldViewModel.getName())) {
                 List<FormFieldDomainModel> emailModels = buildEmailFields(formFieldViewModel);
                 if (emailModels != null) {
                     formFieldViewModels.addAll(emailModels);
                 }
-            } else if ("cc_emails".equals(formFieldViewModel.getName4())) {
+            } else if ("cc_emails".equals(formFieldViewModel.getName())) {
                 FormFieldDomainModel formFieldDomainModel = FormFieldMapper.toMultiSelectFormField(formFieldViewModel);
                 if (formFieldDomainModel != null) {
                     formFieldViewModels.add(formFieldDomainModel);
                 }
-            } else if ("department_id".equals(formFieldViewModel.getName4()) && formFieldViewModel instanceof MultiAutoCompleteTextFieldViewModel) {
+            } else if ("department_id".equals(formFieldViewModel.getName()) && formFieldViewModel instanceof MultiAutoCompleteTextFieldViewModel) {
                 formFieldViewModels.add(FormFieldMapper.toSingleSelectFormField((MultiAutoCompleteTextFieldViewModel) formFieldViewModel));
-            } else if ("workspace_id".equals(formFieldViewModel.getName4()) && isEdit == false) {
+            } else if ("workspace_id".equals(formFieldViewModel.getName()) && isEdit == false) {
                 continue;
-            } else if ("workspace_id".equals(formFieldViewModel.getName4()) && userInteractor.hasSingleWorkspace() && userInteractor.getPrimaryWorkspace() != null) {
+            } else if ("workspace_id".equals(formFieldViewModel.getName()) && userInteractor.hasSingleWorkspace() && userInteractor.getPrimaryWorkspace() != null) {
                 formFieldViewModels.add(new FormFieldDomainModel("workspace_id", userInteractor.getPrimaryWorkspace().getId(),formFieldViewModel.isDefault()));
             } else if ("NESTED_FIELD".equals(formFieldViewModel.getDomType())) {
                 List<FormFieldDomainModel> contact = FormFieldMapper.toContactFormFields(formFieldViewModel);
@@ -565,29 +565,29 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
                     // "cf_due_date"/"cf_due_time".
                     if (!formFieldViewModel.isDefault()) {
                         dynamicFieldViewModels.add(new FormFieldDomainModel(
-                                formFieldViewModel.getName4() + "_" + userInteractor.getAccountId() + "_date",
+                                formFieldViewModel.getName() + "_" + userInteractor.getAccountId() + "_date",
                                 dateString,
                                 formFieldViewModel.isDefault()
                         ));
                         dynamicFieldViewModels.add(new FormFieldDomainModel(
-                                formFieldViewModel.getName4() + "_" + userInteractor.getAccountId() + "_time",
+                                formFieldViewModel.getName() + "_" + userInteractor.getAccountId() + "_time",
                                 timeString,
                                 formFieldViewModel.isDefault()
                         ));
                     } else {
                         dynamicFieldViewModels.add(new FormFieldDomainModel(
-                                formFieldViewModel.getName4() + "_date",
+                                formFieldViewModel.getName() + "_date",
                                 dateString,
                                 formFieldViewModel.isDefault()
                         ));
                         dynamicFieldViewModels.add(new FormFieldDomainModel(
-                                formFieldViewModel.getName4() + "_time",
+                                formFieldViewModel.getName() + "_time",
                                 timeString,
                                 formFieldViewModel.isDefault()
                         ));
                     }
                 }
-            } else if ("config_item_ids".equals(formFieldViewModel.getName4())){
+            } else if ("config_item_ids".equals(formFieldViewModel.getName())){
                 AssociateAssetFieldViewModel associateAssetFieldViewModel = (AssociateAssetFieldViewModel) formFieldViewModel;
                 List<String> dbValues = new ArrayList<>();
                 // V1 sends each asset's getId as a string list. V2 sends getDisplayId parsed as a
@@ -596,7 +596,7 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
                     String id = assetListItemViewModel.getId();
                     dbValues.add(id);
                 }
-                formFieldViewModels.add(new FormFieldDomainModel(formFieldViewModel.getName4(), associateAssetFieldViewModel.isDefault(), dbValues));
+                formFieldViewModels.add(new FormFieldDomainModel(formFieldViewModel.getName(), associateAssetFieldViewModel.isDefault(), dbValues));
             } else if (formFieldViewModel instanceof MultiAutoCompleteSetFieldViewModel) {
                 formFieldViewModels.add(FormFieldMapper.toChoiceFormField((MultiAutoCompleteSetFieldViewModel) formFieldViewModel));
             } else if (formFieldViewModel instanceof FormSelectableListFieldViewModel) {
@@ -612,18 +612,18 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
 
                 // A "source" with no selected option is left out of the V1 payload. V2 sends
                 // NullValue instead.
-                if ("source".equals(formFieldViewModel.getName4()) && value == null) {
+                if ("source".equals(formFieldViewModel.getName()) && value == null) {
                     continue;
                 }
 
                 formFieldViewModels.add(new FormFieldDomainModel(
-                        formFieldViewModel.getName4(),
+                        formFieldViewModel.getName(),
                         value,
                         formFieldViewModel.isDefault()
                         ));
             } else {
                 formFieldViewModels.add(new FormFieldDomainModel(
-                        formFieldViewModel.getName4(),
+                        formFieldViewModel.getName(),
                         formFieldViewModel.getValue(),
                         formFieldViewModel.isDefault()
                 ));
@@ -656,19 +656,19 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
 
                 // May be null for fields not in the loaded schema. Most branches cope with that,
                 // but "type" dereferences it.
-                TicketAgentFormField ticketAgentFormField = ticketFieldsByName.get(formFieldViewModel.getName4());
+                TicketAgentFormField ticketAgentFormField = ticketFieldsByName.get(formFieldViewModel.getName());
 
                 //We won't add hidden fields in case of edit request
                 if ((isEdit && formFieldViewModel.isHidden()) || "CONTENT".equals(formFieldViewModel.getDomType())) {
                     continue;
                 }
 
-                if ("email".equals(formFieldViewModel.getName4())) {
+                if ("email".equals(formFieldViewModel.getName())) {
                     List<FormFieldDomainModel2> emailModels = buildRequesterFormFields(formFieldViewModel);
                     if (emailModels != null) {
                         models.addAll(emailModels);
                     }
-                }  else if ("cc_emails".equals(formFieldViewModel.getName4())) {
+                }  else if ("cc_emails".equals(formFieldViewModel.getName())) {
                     FormFieldDomainModel formFieldDomainModel = FormFieldMapper.toMultiSelectFormField(formFieldViewModel);
                     if (formFieldDomainModel != null) {
                         ListValue listValue;
@@ -680,21 +680,21 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
                         }
                         models.add(new FormFieldDomainModel2(formFieldDomainModel.getName(), listValue, formFieldDomainModel.isDefault()));
                     }
-                } else if ("workspace_id".equals(formFieldViewModel.getName4()) && isEdit == false) {
+                } else if ("workspace_id".equals(formFieldViewModel.getName()) && isEdit == false) {
                     continue;
-                } else if ("workspace_id".equals(formFieldViewModel.getName4()) && userInteractor.hasSingleWorkspace() && userInteractor.getPrimaryWorkspace() != null) {
+                } else if ("workspace_id".equals(formFieldViewModel.getName()) && userInteractor.hasSingleWorkspace() && userInteractor.getPrimaryWorkspace() != null) {
                     // The primary workspace id must be numeric; otherwise the whole V2 build
                     // returns null.
                     models.add(new FormFieldDomainModel2("workspace_id", new LongValue(Long.parseLong(userInteractor.getPrimaryWorkspace().getId())), formFieldViewModel.isDefault()));
-                } else if ("workspace_id".equals(formFieldViewModel.getName4())) {
+                } else if ("workspace_id".equals(formFieldViewModel.getName())) {
                     FormFieldValue value = FormFieldValue.NullValue.INSTANCE;
                     // The id-valued fields below share one rule: a null or empty value sends
                     // NullValue, and anything else must parse as a long.
                     if (formFieldViewModel.getValue() != null && !formFieldViewModel.getValue().isEmpty()) {
                         value = new LongValue(Long.parseLong(formFieldViewModel.getValue()));
                     }
-                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName4(), value, formFieldViewModel.isDefault()));
-                } else if ("config_item_ids".equals(formFieldViewModel.getName4())) {
+                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName(), value, formFieldViewModel.isDefault()));
+                } else if ("config_item_ids".equals(formFieldViewModel.getName())) {
                     AssociateAssetFieldViewModel associateAssetFieldViewModel = (AssociateAssetFieldViewModel) formFieldViewModel;
                     List<Long> values = new ArrayList<>();
                     for (AssetListItemViewModel assetListItemViewModel : (List<AssetListItemViewModel>) associateAssetFieldViewModel.getItems()) {
@@ -704,56 +704,56 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
                         values.add(Long.parseLong(displayId));
                     }
                     FormFieldValue value = new FormFieldValue.ListOfLongValue(values);
-                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName4(), value, associateAssetFieldViewModel.isDefault()));
-                } else if ("status".equals(formFieldViewModel.getName4())) {
+                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName(), value, associateAssetFieldViewModel.isDefault()));
+                } else if ("status".equals(formFieldViewModel.getName())) {
                     FormFieldValue value = FormFieldValue.NullValue.INSTANCE;
                     if (formFieldViewModel.getValue() != null && !formFieldViewModel.getValue().isEmpty()) {
                         value = new LongValue(Long.parseLong(formFieldViewModel.getValue()));
                     }
-                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName4(), value, formFieldViewModel.isDefault()));
-                } else if ("source".equals(formFieldViewModel.getName4())) {
+                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName(), value, formFieldViewModel.isDefault()));
+                } else if ("source".equals(formFieldViewModel.getName())) {
                     FormFieldValue value = FormFieldValue.NullValue.INSTANCE;
                     if (formFieldViewModel.getValue() != null && !formFieldViewModel.getValue().isEmpty()) {
                         value = new LongValue(Long.parseLong(formFieldViewModel.getValue()));
                     }
-                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName4(), value, formFieldViewModel.isDefault()));
-                } else if ("impact".equals(formFieldViewModel.getName4())) {
+                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName(), value, formFieldViewModel.isDefault()));
+                } else if ("impact".equals(formFieldViewModel.getName())) {
                     FormFieldValue value = FormFieldValue.NullValue.INSTANCE;
                     if (formFieldViewModel.getValue() != null && !formFieldViewModel.getValue().isEmpty()) {
                         value = new LongValue(Long.parseLong(formFieldViewModel.getValue()));
                     }
-                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName4(), value, formFieldViewModel.isDefault()));
-                } else if ("priority".equals(formFieldViewModel.getName4())) {
+                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName(), value, formFieldViewModel.isDefault()));
+                } else if ("priority".equals(formFieldViewModel.getName())) {
                     FormFieldValue value = FormFieldValue.NullValue.INSTANCE;
                     if (formFieldViewModel.getValue() != null && !formFieldViewModel.getValue().isEmpty()) {
                         value = new LongValue(Long.parseLong(formFieldViewModel.getValue()));
                     }
-                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName4(), value, formFieldViewModel.isDefault()));
-                } else if ("urgency".equals(formFieldViewModel.getName4())) {
+                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName(), value, formFieldViewModel.isDefault()));
+                } else if ("urgency".equals(formFieldViewModel.getName())) {
                     FormFieldValue value = FormFieldValue.NullValue.INSTANCE;
                     if (formFieldViewModel.getValue() != null && !formFieldViewModel.getValue().isEmpty()) {
                         value = new LongValue(Long.parseLong(formFieldViewModel.getValue()));
                     }
-                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName4(), value, formFieldViewModel.isDefault()));
-                } else if ("group_id".equals(formFieldViewModel.getName4())) {
+                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName(), value, formFieldViewModel.isDefault()));
+                } else if ("group_id".equals(formFieldViewModel.getName())) {
                     FormFieldValue value = FormFieldValue.NullValue.INSTANCE;
                     if (formFieldViewModel.getValue() != null && !formFieldViewModel.getValue().isEmpty()) {
                         value = new LongValue(Long.parseLong(formFieldViewModel.getValue()));
                     }
-                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName4(), value, formFieldViewModel.isDefault()));
-                } else if ("responder_id".equals(formFieldViewModel.getName4())) {
+                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName(), value, formFieldViewModel.isDefault()));
+                } else if ("responder_id".equals(formFieldViewModel.getName())) {
                     FormFieldValue value = FormFieldValue.NullValue.INSTANCE;
                     if (formFieldViewModel.getValue() != null && !formFieldViewModel.getValue().isEmpty()) {
                         value = new LongValue(Long.parseLong(formFieldViewModel.getValue()));
                     }
-                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName4(), value, formFieldViewModel.isDefault()));
-                } else if ("department_id".equals(formFieldViewModel.getName4())) {
+                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName(), value, formFieldViewModel.isDefault()));
+                } else if ("department_id".equals(formFieldViewModel.getName())) {
                     FormFieldValue value = FormFieldValue.NullValue.INSTANCE;
                     if (formFieldViewModel.getValue() != null && !formFieldViewModel.getValue().isEmpty()) {
                         value = new LongValue(Long.parseLong(formFieldViewModel.getValue()));
                     }
-                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName4(), value, formFieldViewModel.isDefault()));
-                } else if ("type".equals(formFieldViewModel.getName4())) {
+                    models.add(new FormFieldDomainModel2(formFieldViewModel.getName(), value, formFieldViewModel.isDefault()));
+                } else if ("type".equals(formFieldViewModel.getName())) {
                     FormFieldDomainModel2 formFieldDomainModel2;
                     // "type" is sent as the choice's value, not its id. If several choices share
                     // the id, the last one wins. If none matches, or the value is null, NullValue
@@ -776,14 +776,14 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
                             }
                         }
                         if (dropDownName != null) {
-                            formFieldDomainModel2 = new FormFieldDomainModel2(formFieldViewModel.getName4(),
+                            formFieldDomainModel2 = new FormFieldDomainModel2(formFieldViewModel.getName(),
                                     new StringValue(dropDownName), formFieldViewModel.isDefault());
                         } else {
-                            formFieldDomainModel2 = new FormFieldDomainModel2(formFieldViewModel.getName4(),
+                            formFieldDomainModel2 = new FormFieldDomainModel2(formFieldViewModel.getName(),
                                     NullValue.INSTANCE, formFieldViewModel.isDefault());
                         }
                     } else {
-                        formFieldDomainModel2 = new FormFieldDomainModel2(formFieldViewModel.getName4(),
+                        formFieldDomainModel2 = new FormFieldDomainModel2(formFieldViewModel.getName(),
                                 NullValue.INSTANCE, formFieldViewModel.isDefault());
                     }
                     models.add(formFieldDomainModel2);
@@ -898,7 +898,7 @@ public abstract class BaseTicketCreateEditAgentPresenter extends BaseTicketFormP
      */
     @Override
     public void onFormFieldValueChanged(FormFieldViewModel fieldViewModel) {
-        String fieldName = fieldViewModel.getName4();
+        String fieldName = fieldViewModel.getName();
         if ("status".equals(fieldName)) {
             onStatusChanged(fieldViewModel.getValue());
         } else if ("group_id".equals(fieldName)) {

@@ -324,7 +324,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
         hasUserInteracted = true;
 
         // Any checkbox value other than "true", including null, hides requested_for.
-        if ("requester_for_checkbox".equals(fieldModel.getName4()) && ((CustomerDetailView) view).getFormFields() != null) {
+        if ("requester_for_checkbox".equals(fieldModel.getName()) && ((CustomerDetailView) view).getFormFields() != null) {
             FormFieldViewModel requestedForField = (FormFieldViewModel) ((Map) ((CustomerDetailView) view).getFormFields()).get("requested_for");
 
             if (requestedForField != null) {
@@ -864,13 +864,13 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                 FormFieldViewModel field = (FormFieldViewModel) fieldObject;
 
                 if (
-                        "requester".equals(field.getName4()) ||
-                                "requester_for_checkbox".equals(field.getName4()) ||
-                                "requested_for".equals(field.getName4()) ||
+                        "requester".equals(field.getName()) ||
+                                "requester_for_checkbox".equals(field.getName()) ||
+                                "requested_for".equals(field.getName()) ||
                                 "CONTENT".equals(field.getDomType())
                 ) {
                     continue;
-                } else if ("quantity".equals(field.getName4())) {
+                } else if ("quantity".equals(field.getName())) {
                     quantity = field.getValue();
                 } else {
                     // Order matters here: a MultiAutoCompleteSetFieldViewModel is mapped as a choice whatever
@@ -881,7 +881,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                                         (MultiAutoCompleteSetFieldViewModel) field
                                 )
                         );
-                    } else if ("cc_emails".equals(field.getName4())) {
+                    } else if ("cc_emails".equals(field.getName())) {
                         FormFieldDomainModel multiFormField = FormFieldMapper.toMultiSelectFormField(field);
 
                         if (multiFormField != null) {
@@ -918,7 +918,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
                             formFields.add(
                                     new FormFieldDomainModel(
-                                            field.getName4() + "_date", 
+                                            field.getName() + "_date", 
                                             dateOnly, 
                                             field.isDefault()
                                     )
@@ -926,7 +926,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
                             formFields.add(
                                     new FormFieldDomainModel(
-                                            field.getName4() + "_time", 
+                                            field.getName() + "_time", 
                                             timeOnly, 
                                             field.isDefault()
                                     )
@@ -937,7 +937,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                                 .toListFormField(field)
                         );
                     } else {
-                        formFields.add(new FormFieldDomainModel(field.getName4(), field.getValue(), field.isDefault()));
+                        formFields.add(new FormFieldDomainModel(field.getName(), field.getValue(), field.isDefault()));
                     }
                 }
             }
@@ -954,7 +954,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
             DynamicFieldViewModel dynamicField = (DynamicFieldViewModel) field;
             formFields = new ArrayList();
 
-            formFields.add(new FormFieldDomainModel(dynamicField.getName4(), dynamicField.getValue(), dynamicField.isDefault()));
+            formFields.add(new FormFieldDomainModel(dynamicField.getName(), dynamicField.getValue(), dynamicField.isDefault()));
 
             if (dynamicField.getSections() != null) {
                 String selectedChoice = dynamicField.getValue();
@@ -997,7 +997,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
                                     formFields.add(
                                             new FormFieldDomainModel(
-                                                    childField.getName4() + "_date",
+                                                    childField.getName() + "_date",
                                                     dateOnly,
                                                     childField.isDefault()
                                             )
@@ -1005,7 +1005,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
                                     formFields.add(
                                             new FormFieldDomainModel(
-                                                    childField.getName4() + "_time",
+                                                    childField.getName() + "_time",
                                                     timeOnly,
                                                     childField.isDefault()
                                             )
@@ -1016,7 +1016,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                                         .toListFormField(childField)
                                 );
                             } else {
-                                formFields.add(new FormFieldDomainModel(childField.getName4(), childField.getValue(), childField.isDefault()));
+                                formFields.add(new FormFieldDomainModel(childField.getName(), childField.getValue(), childField.isDefault()));
                             }
                         }
                     }
@@ -1231,7 +1231,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                     if (!field.isValid()) {
                         // The message depends on the name cc_emails first, then on a
                         // MultiAutoCompleteFieldValidator validator, and otherwise is the generic one.
-                        if ("cc_emails".equals(field.getName4())) {
+                        if ("cc_emails".equals(field.getName())) {
                             ((CustomerDetailView) view).showFieldError((String) entry.getKey(), context.getString(2131886823));
                         } else if (field.getValidator() instanceof MultiAutoCompleteFieldValidator) {
                             ((CustomerDetailView) view).showFieldError((String) entry.getKey(), context.getString(2131886825));
@@ -1309,7 +1309,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
      */
     private void processRequesterField(FormFieldViewModel field) {
         if (field != null) {
-            if ("requested_for".equals(field.getName4()) || "requester".equals(field.getName4())) {
+            if ("requested_for".equals(field.getName()) || "requester".equals(field.getName())) {
                 String requesterEmail = null;
 
                 if (field instanceof RequesterFieldViewModel) {
@@ -1323,9 +1323,9 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
                 }
 
                 if (requesterEmail != null && !requesterEmail.isEmpty()) {
-                    checkRequestedForUser(requesterEmail, field, field.getName4());
+                    checkRequestedForUser(requesterEmail, field, field.getName());
                 } else {
-                    if (field.getName4().equals("requested_for")) {
+                    if (field.getName().equals("requested_for")) {
                         this.ruleEngine.setRequestedForOptions(Collections.emptyList());
                     } else {
                         this.ruleEngine.setRequesterOptions(Collections.emptyList());
@@ -1372,7 +1372,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
     }
 
     private void applyFieldBusinessRules(FormFieldViewModel field) {
-        FieldActionProvider.ActionResult actionResult = ruleEngine.resolveActions(field.getName4(), null);
+        FieldActionProvider.ActionResult actionResult = ruleEngine.resolveActions(field.getName(), null);
         List updatedFormFieldVMs = actionResult.getUpdatedformFieldVMs();
 
         if (updatedFormFieldVMs != null && !updatedFormFieldVMs.isEmpty()) {
@@ -1397,7 +1397,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
 
             targetList.add(new BRResultForUser(requesterEmail, businessRules));
 
-            if (field.getName4().equals("requested_for")) {
+            if (field.getName().equals("requested_for")) {
                 this.ruleEngine.setRequestedForOptions(businessRules);
             } else {
                 this.ruleEngine.setRequesterOptions(businessRules);
@@ -1504,7 +1504,7 @@ public class ServiceCatalogRequestPresenter extends BaseAccountPresenter impleme
      */
     private void onRequestedForError(Throwable error, FormFieldViewModel field) {
         if (view != null) {
-            if (field.getName4().equals("requested_for")) {
+            if (field.getName().equals("requested_for")) {
                 this.ruleEngine.setRequestedForOptions(Collections.emptyList());
             } else {
                 this.ruleEngine.setRequesterOptions(Collections.emptyList());

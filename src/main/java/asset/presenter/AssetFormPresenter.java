@@ -126,7 +126,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
     @Override
     public void setDisplayValue(String value, FormFieldViewModel valueField) {
         valueField.setValue(value);
-        ((AssetFormView) view).showFieldValue(valueField.getName4(), valueField);
+        ((AssetFormView) view).showFieldValue(valueField.getName(), valueField);
     }
 
     @Override
@@ -162,7 +162,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
     @Override
     public void setFieldValue(String value, FormFieldViewModel field) {
         field.setValue(value);
-        ((AssetFormView) view).showFieldValue(field.getName4(), field);
+        ((AssetFormView) view).showFieldValue(field.getName(), field);
     }
 
     /**
@@ -172,40 +172,40 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
      */
     @Override
     public void onFieldChanged(FormFieldViewModel field) {
-        if ("ci_type_id".equals(field.getName4())) {
+        if ("ci_type_id".equals(field.getName())) {
             loadCiTypeFields(field);
-        } else if ("workspace_id".equals(field.getName4())) {
+        } else if ("workspace_id".equals(field.getName())) {
             loadGroupsForWorkspace(field.getValue());
-        } else if ("department_id".equals(field.getName4())) {
+        } else if ("department_id".equals(field.getName())) {
             onDepartmentChanged(field);
-        } else if ("group_id".equals(field.getName4())) {
+        } else if ("group_id".equals(field.getName())) {
             filterAgentsByGroup(field.getValue());
-        } else if ("user_id".equals(field.getName4())) {
+        } else if ("user_id".equals(field.getName())) {
             setAssignedOn((MultiSelectFieldViewModel) field);
         } else if (ciTypeFieldNames != null) {
             if (ciTypeFieldNames.getProductFieldName() != null
-                    && ciTypeFieldNames.getProductFieldName().equals(field.getName4())) {
+                    && ciTypeFieldNames.getProductFieldName().equals(field.getName())) {
                 loadVendorDetails(field);
             } else if (ciTypeFieldNames.getVendorFieldName() != null
-                    && ciTypeFieldNames.getVendorFieldName().equals(field.getName4())) {
+                    && ciTypeFieldNames.getVendorFieldName().equals(field.getName())) {
                 loadProductVendorInfo(field);
             } else if (ciTypeFieldNames.getWarrantyFieldName() != null
-                    && ciTypeFieldNames.getWarrantyFieldName().equals(field.getName4())) {
+                    && ciTypeFieldNames.getWarrantyFieldName().equals(field.getName())) {
                 recalculateWarrantyEnd(field);
             } else if (ciTypeFieldNames.getAcquisitionDateFieldName() != null
-                    && ciTypeFieldNames.getAcquisitionDateFieldName().equals(field.getName4())) {
+                    && ciTypeFieldNames.getAcquisitionDateFieldName().equals(field.getName())) {
                 recalculateExpiryFromPurchase(field);
             } else if (ciTypeFieldNames.getWarrantyExpireDateFieldName() != null
-                    && ciTypeFieldNames.getWarrantyExpireDateFieldName().equals(field.getName4())) {
+                    && ciTypeFieldNames.getWarrantyExpireDateFieldName().equals(field.getName())) {
                 validateEndDate(field);
             } else if (ciTypeFieldNames.getLicenseValidityFieldName() != null
-                    && ciTypeFieldNames.getLicenseValidityFieldName().equals(field.getName4())) {
+                    && ciTypeFieldNames.getLicenseValidityFieldName().equals(field.getName())) {
                 recalculateStartFromEnd(field);
             } else if (ciTypeFieldNames.getInstallationDateFieldName() != null
-                    && ciTypeFieldNames.getInstallationDateFieldName().equals(field.getName4())) {
+                    && ciTypeFieldNames.getInstallationDateFieldName().equals(field.getName())) {
                 recalculateEndFromStart(field);
             } else if (ciTypeFieldNames.getLicenseExpireDateFieldName() != null
-                    && ciTypeFieldNames.getLicenseExpireDateFieldName().equals(field.getName4())) {
+                    && ciTypeFieldNames.getLicenseExpireDateFieldName().equals(field.getName())) {
                 validateStartDate(field);
             }
         }
@@ -271,11 +271,11 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
             // The previous vendor choice is dropped once new options arrive, so a vendor must be
             // picked again from the new list.
             vendorField.setValue(null);
-            ((AssetFormView) view).showFieldValue(vendorField.getName4(), vendorField);
+            ((AssetFormView) view).showFieldValue(vendorField.getName(), vendorField);
         }
         if (depreciationField != null) {
             depreciationField.setValue(details.getDepreciation());
-            ((AssetFormView) view).showFieldValue(depreciationField.getName4(), depreciationField);
+            ((AssetFormView) view).showFieldValue(depreciationField.getName(), depreciationField);
         }
     }
 
@@ -288,15 +288,15 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
             // quantity 2 give "125.00". The "#.00" pattern omits the leading zero for values under
             // 1.
             costField.setValue(new DecimalFormat("#.00").format((double) (info.getPrice() / info.getQuantity())));
-            ((AssetFormView) view).showFieldValue(costField.getName4(), costField);
+            ((AssetFormView) view).showFieldValue(costField.getName(), costField);
         }
         if (warrantyField != null) {
             warrantyField.setValue(String.valueOf(info.getWarranty()));
-            ((AssetFormView) view).showFieldValue(warrantyField.getName4(), warrantyField);
+            ((AssetFormView) view).showFieldValue(warrantyField.getName(), warrantyField);
         }
         if (licenseField != null) {
             licenseField.setValue(String.valueOf(info.getWarranty()));
-            ((AssetFormView) view).showFieldValue(licenseField.getName4(), licenseField);
+            ((AssetFormView) view).showFieldValue(licenseField.getName(), licenseField);
         }
     }
 
@@ -357,15 +357,15 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         // follows.
         if (costField != null) {
             costField.setValue(null);
-            ((AssetFormView) view).showFieldValue(costField.getName4(), costField);
+            ((AssetFormView) view).showFieldValue(costField.getName(), costField);
         }
         if (warrantyField != null) {
             warrantyField.setValue(null);
-            ((AssetFormView) view).showFieldValue(warrantyField.getName4(), warrantyField);
+            ((AssetFormView) view).showFieldValue(warrantyField.getName(), warrantyField);
         }
         if (licenseField != null) {
             licenseField.setValue(null);
-            ((AssetFormView) view).showFieldValue(licenseField.getName4(), licenseField);
+            ((AssetFormView) view).showFieldValue(licenseField.getName(), licenseField);
         }
         // The lookup needs both a product and a vendor. Otherwise the dependent fields stay
         // cleared.
@@ -541,7 +541,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
             dateTimeField.setDateValue(null);
             dateTimeField.setTimeValue(null);
         }
-        ((AssetFormView) view).showFieldValue(dateTimeField.getName4(), dateTimeField);
+        ((AssetFormView) view).showFieldValue(dateTimeField.getName(), dateTimeField);
     }
 
     /**
@@ -644,7 +644,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         calendar.add(Calendar.MINUTE, 15);
         Date targetDate = calendar.getTime();
         targetDateField.setValue(FormPresentationUtil.formatIsoDate(targetDate));
-        ((AssetFormView) view).showFieldValue(targetDateField.getName4(), targetDateField);
+        ((AssetFormView) view).showFieldValue(targetDateField.getName(), targetDateField);
     }
 
     /**
@@ -756,7 +756,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         if (view == null) return true;
         boolean isValid = isDateOrderValid(startField, endField);
         if (!isValid) {
-            ((AssetFormView) view).showFieldError(endField.getName4(),
+            ((AssetFormView) view).showFieldError(endField.getName(),
                     context.getString(2131886981));
         }
         return isValid;
@@ -766,7 +766,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         if (view == null) return true;
         boolean isValid = isDateOrderValid(startField, endField);
         if (!isValid) {
-            ((AssetFormView) view).showFieldError(endField.getName4(),
+            ((AssetFormView) view).showFieldError(endField.getName(),
                     context.getString(2131886980));
         }
         return isValid;
@@ -790,7 +790,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         // Cost becomes required as soon as either salvage or depreciation holds a value.
         if ((!TextUtils.isEmpty(salvageField.getValue()) || !TextUtils.isEmpty(depreciationField.getValue()))
                 && TextUtils.isEmpty(costField.getValue())) {
-            ((AssetFormView) view).showFieldError(costField.getName4(),
+            ((AssetFormView) view).showFieldError(costField.getName(),
                     context.getString(2131886281, costField.getLabel()));
             return false;
         }
@@ -802,7 +802,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         // A depreciation choice makes salvage required, and this is checked before the amount
         // comparison runs.
         if (!TextUtils.isEmpty(depreciationField.getValue()) && TextUtils.isEmpty(salvageField.getValue())) {
-            ((AssetFormView) view).showFieldError(salvageField.getName4(),
+            ((AssetFormView) view).showFieldError(salvageField.getName(),
                     context.getString(2131886281, salvageField.getLabel()));
             return false;
         }
@@ -810,7 +810,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         // Cost "500" with salvage "600" fails. Salvage equal to cost passes.
         double costAmount = parseDoubleOrZero(costField.getValue());
         if (parseDoubleOrZero(salvageField.getValue()) > costAmount) {
-            ((AssetFormView) view).showFieldError(salvageField.getName4(),
+            ((AssetFormView) view).showFieldError(salvageField.getName(),
                     context.getString(2131886282));
             return false;
         }
@@ -821,7 +821,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
         if (view == null) return true;
         // The reverse rule: a salvage value requires a depreciation choice.
         if (!TextUtils.isEmpty(salvageField.getValue()) && TextUtils.isEmpty(depreciationField.getValue())) {
-            ((AssetFormView) view).showFieldError(depreciationField.getName4(),
+            ((AssetFormView) view).showFieldError(depreciationField.getName(),
                     context.getString(2131886281, depreciationField.getLabel()));
             return false;
         }
@@ -855,7 +855,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
 
     private AssetFormFieldDomainModel createDropdownField(DropDownFieldViewModel dropdownField, boolean isMainField) {
         AssetFormFieldDomainModel deptField;
-        String fieldName = dropdownField.getName4();
+        String fieldName = dropdownField.getName();
         Option selectedOption = FormPresentationUtil.findOptionByValue(dropdownField.getOptions(), dropdownField.getValue());
         // These fields submit the selected option's id. Every other dropdown submits the option's
         // display name. If no option matches the value, null is submitted either way.
@@ -883,7 +883,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
     }
 
     private AssetFormFieldDomainModel createUserField(MultiSelectFieldViewModel userField, boolean isMainField) {
-        String fieldName = userField.getName4();
+        String fieldName = userField.getName();
         List values = userField.getValues();
         // Only the first selected user's id is submitted. An empty or null selection submits null.
         String userId = (values == null || values.size() < 1) ? null : ((UserItem) values.get(0)).getId();
@@ -899,16 +899,16 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
                 boolean isMainField = scope == FormScope.MAIN;
                 // Salvage and depreciation are always submitted as main fields, even when they
                 // come from a CI-type section.
-                if ("salvage".equals(field.getName4()) || "depreciation_id".equals(field.getName4())) {
+                if ("salvage".equals(field.getName()) || "depreciation_id".equals(field.getName())) {
                     isMainField = true;
                 }
                 // Only a department field using the multi-autocomplete model is converted as a
                 // single select. Any other department field falls through to the generic branches
                 // below.
-                if ("department_id".equals(field.getName4()) && field instanceof MultiAutoCompleteTextFieldViewModel) {
+                if ("department_id".equals(field.getName()) && field instanceof MultiAutoCompleteTextFieldViewModel) {
                     FormFieldDomainModel deptModel = FormFieldMapper.toSingleSelectFormField((MultiAutoCompleteTextFieldViewModel) field);
                     formFields.add(new AssetFormFieldDomainModel(deptModel.getName(), deptModel.getValue(), isMainField));
-                } else if ("user_id".equals(field.getName4())) {
+                } else if ("user_id".equals(field.getName())) {
                     if (field instanceof MultiSelectFieldViewModel) {
                         formFields.add(createUserField((MultiSelectFieldViewModel) field, isMainField));
                     }
@@ -934,7 +934,7 @@ public abstract class AssetFormPresenter extends BaseAccountPresenter implements
                         }
                     }
                 } else {
-                    formFields.add(new AssetFormFieldDomainModel(field.getName4(), field.getValue(), isMainField));
+                    formFields.add(new AssetFormFieldDomainModel(field.getName(), field.getValue(), isMainField));
                 }
             }
         }

@@ -850,7 +850,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
     // name the action does not contain.
     for (Map.Entry entry : (Set<Map.Entry>) formFieldViews.entrySet()) {
       FormFieldView view = (FormFieldView) entry.getValue();
-      if (notificationAction.contains(view.getFormFieldModel().getName4())) {
+      if (notificationAction.contains(view.getFormFieldModel().getName())) {
         view.getParent().requestChildFocus(view, view);
         if (view instanceof OptionDropDownFormFieldView) {
           ((OptionDropDownFormFieldView) view).openChooser();
@@ -925,13 +925,13 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
    */
   private FormFieldView createFormFieldView(FormFieldViewModel model) {
     FormFieldView view = null;
-    if ("email".equals(model.getName4())) {
+    if ("email".equals(model.getName())) {
       if (model instanceof RequesterFieldViewModel) {
         view = new RequesterFieldView(getContext(), model, "ticket", this, portal);
       } else if (model instanceof TextFieldViewModel2) {
         view = new FormTextFieldView(getContext(), model, "ticket");
       }
-    } else if ("cc_emails".equals(model.getName4())) {
+    } else if ("cc_emails".equals(model.getName())) {
       if (model instanceof FormTicketCCFieldForRequesterViewModel) {
         view = new FormCCFieldForRequesterView(getContext(), model, "ticket", portal);
       } else if (model instanceof MultiAutoCompleteFieldViewModel) {
@@ -939,16 +939,16 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
       } else if (model instanceof TextFieldViewModel2) {
         view = new FormTextFieldView(getContext(), model, "ticket");
       }
-    } else if ("config_item_ids".equals(model.getName4())) {
+    } else if ("config_item_ids".equals(model.getName())) {
       if (getActivity() != null)
         view =
             new FormAssociatedAssetFieldView(getActivity(), model,
                 "ticket");
-    } else if ("department_id".equals(model.getName4())
+    } else if ("department_id".equals(model.getName())
         && model instanceof TextFieldViewModel) {
       view = new FormDepartmentAutoCompleteFieldForRequesterView(getContext(), model,
           "ticket");
-    } else if ("department_id".equals(model.getName4())
+    } else if ("department_id".equals(model.getName())
         && model instanceof MultiAutoCompleteTextFieldViewModel) {
       view = new FormDepartmentAutoCompleteFieldView(getContext(),
           model, "ticket");
@@ -1109,7 +1109,7 @@ public class TicketCreateEditFragment extends BaseFragment implements TicketDeta
       // The guard is set only when the workspace view is a WorkspaceOptionFieldView. A workspace
       // field of another view type is refocused on every call.
       for (FormFieldView view : (Collection<FormFieldView>) formFieldViews.values()) {
-        if ("workspace_id".equals(view.getFormFieldModel().getName4())) {
+        if ("workspace_id".equals(view.getFormFieldModel().getName())) {
           view.getParent().requestChildFocus(view, view);
           if (view instanceof WorkspaceOptionFieldView) {
             isWorkspaceFocused = true;

@@ -235,7 +235,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
 
         // Picking a change window copies its dates into the planned dates. A change to any other
         // field clears a change window that is already set and redraws it.
-        if (StringUtils.isEqual(field.getName4(), "change_window")) {
+        if (StringUtils.isEqual(field.getName(), "change_window")) {
             applyChangeWindow(field);
 
         } else {
@@ -250,7 +250,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
 
         // A workspace change reloads the whole form. It returns before business rules are resolved
         // against the old fields.
-        switch (field.getName4()) {
+        switch (field.getName()) {
             case "workspace_id":
                 onWorkspaceChanged(field.getValue());
                 return;
@@ -279,7 +279,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
 
         // Business rules are resolved only after the field-specific handling above, so they see
         // the updated status options and required flags.
-        FieldActionProvider.ActionResult result = dataMapper.resolveActions(field.getName4(), null);
+        FieldActionProvider.ActionResult result = dataMapper.resolveActions(field.getName(), null);
 
         List<String> updatedFields = result.getUpdatedformFieldVMs();
         if (updatedFields != null && !updatedFields.isEmpty()) {
@@ -298,7 +298,7 @@ public class CreateChangePresenter extends ChangeFormBasePresenter {
         }
 
         // Setting the planned end date can fill in a default planned start date.
-        if (StringUtils.isEqual(field.getName4(), "planned_end_date")) {
+        if (StringUtils.isEqual(field.getName(), "planned_end_date")) {
             defaultPlannedStartDate();
         }
 

@@ -82,7 +82,7 @@ public class ChipSelectFieldView extends FormFieldView
 		TalneRoApp.from(getContext())
 				.getAppComponent()
 				.chipSelectFieldComponentFactory()
-				.create(model.getName4(), model.getItemId(), screenName, itemRepository,
+				.create(model.getName(), model.getItemId(), screenName, itemRepository,
 						model.isAllowOnlyOptions(),
 						model5.getSelectedValues())
 				.inject(this);

@@ -50,7 +50,7 @@ public class SearchableLookupFieldView extends FormOptionMultiAutoCompleteFieldV
 		TalneRoApp.from(getContext())
 				.getAppComponent()
 				.searchableLookupFieldComponentFactory()
-				.create(model.getName4(), model.getItemId(), screenName, itemRepository, model5.getTags())
+				.create(model.getName(), model.getItemId(), screenName, itemRepository, model5.getTags())
 				.inject(this);
 
 		setupAdapter();

@@ -109,7 +109,7 @@ abstract class TaskFormPresenter2(
      * Changes are dispatched by field name. A null name, or a name not listed here, is ignored.
      */
     override fun onFormFieldChanged(formFieldViewModel: FormFieldViewModel, workplaceId: String?) {
-        val name = formFieldViewModel.name4
+        val name = formFieldViewModel.name
         if (name == null) return
         when (name) {
             "planned_end_date" -> this.onPlannedEndDateChanged()
@@ -241,12 +241,12 @@ abstract class TaskFormPresenter2(
         val taskFormFields: MutableList<TaskFormFieldDomainModel> =
             ArrayList<TaskFormFieldDomainModel>()
         for (viewModel in taskFormFieldModels.values) {
-            val taskField = taskFieldMap[viewModel.name4]
+            val taskField = taskFieldMap[viewModel.name]
             val value = viewModel.value
             val isDefault = viewModel.isDefault
             val domType = taskField?.domType
             val taskFormField = TaskFormFieldDomainModel(
-                viewModel.name4,
+                viewModel.name,
                 value,
                 isDefault,
                 domType

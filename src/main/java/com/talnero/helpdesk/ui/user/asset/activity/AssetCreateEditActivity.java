@@ -615,7 +615,7 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
      */
     private void showDependentField(FormFieldViewModel formField) {
         if (!TextUtils.isEmpty(formField.getValue())) {
-            String fieldKey = formField.getName4();
+            String fieldKey = formField.getName();
             View fieldView = findFormFieldView(sectionViews, fieldKey);
             if (fieldView == null) {
                 fieldView = findFormFieldView(ciTypeSectionViews, fieldKey);
@@ -886,20 +886,20 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
      * LocationFieldView. "asset_tag" always gets a scan button, whatever the barcode id is.
      */
     private FormFieldView createFormFieldView(FormFieldViewModel formField) {
-        if ("asset_tag".equals(formField.getName4())) {
+        if ("asset_tag".equals(formField.getName())) {
             ScanBarcodeFieldView fieldView = new ScanBarcodeFieldView(this, formField, null);
             fieldView.setOnScanBarcodeClickListener(this);
             return fieldView;
-        } else if ("ci_type_id".equals(formField.getName4())) {
+        } else if ("ci_type_id".equals(formField.getName())) {
             return new CITypeFieldView(this, formField, null, getSupportFragmentManager());
-        } else if ("location_id".equals(formField.getName4())) {
+        } else if ("location_id".equals(formField.getName())) {
             return new LocationFieldView(this, formField, null, getSupportFragmentManager());
-        } else if ("department_id".equals(formField.getName4()) &&
+        } else if ("department_id".equals(formField.getName()) &&
                 formField instanceof MultiAutoCompleteTextFieldViewModel) {
             return new FormDepartmentAutoCompleteFieldView(this, formField, null);
-        } else if ("user_id".equals(formField.getName4())) {
+        } else if ("user_id".equals(formField.getName())) {
             return new UsedByFieldView(this, formField, null);
-        } else if (presenter.getCurrentFieldKey() != null && presenter.getCurrentFieldKey().equals(formField.getName4())) {
+        } else if (presenter.getCurrentFieldKey() != null && presenter.getCurrentFieldKey().equals(formField.getName())) {
             ScanBarcodeFieldView fieldView = new ScanBarcodeFieldView(this, formField, null);
             fieldView.setOnScanBarcodeClickListener(this);
             return fieldView;
@@ -1041,6 +1041,6 @@ public class AssetCreateEditActivity extends BaseActivity implements AssetFormVi
      */
     @Override
     public void onScanBarcodeClick(ScanBarcodeFieldView fieldView) {
-        presenter.onFieldFocusRequested(fieldView.getFormFieldModel().getName4());
+        presenter.onFieldFocusRequested(fieldView.getFormFieldModel().getName());
     }
 }
