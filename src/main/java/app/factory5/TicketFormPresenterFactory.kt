@@ -57,15 +57,15 @@ object TicketFormPresenterFactory {
                 portal:Portal?,
                 type:TicketType?,
                 userItem: UserItem?,
-                audioAttachments: List<Any>?,
-                agentIds: List<talnero.features.ticket.data.model.TicketAgentFormField>?,
-                groupIds: List<Any>?,
-                properties: List<Any>?,
-                subject: String?,
-                isDraftTicket:Boolean?,
-                isClosedTicket:Boolean?,
-                description: String?,
-                listItem: AssetListItemViewModel?,
+                tags: List<Any>?,
+                agentFormFields: List<talnero.features.ticket.data.model.TicketAgentFormField>?,
+                requesterFormFields: List<Any>?,
+                additionalActions: List<Any>?,
+                statusToBeUpdated: String?,
+                isBulkTicketClose:Boolean?,
+                isUpdatedPropertiesWithoutApi:Boolean?,
+                approvalStatus: String?,
+                assetToAssociate: AssetListItemViewModel?,
                 editRequesterTicketUseCase: EditRequesterTicketUseCase,
                 getRequesterCreateTicketFormUseCase: GetRequesterCreateTicketFormUseCase,
                 ticketCreateFormMapper: TicketFormFieldMapper,
@@ -81,7 +81,7 @@ object TicketFormPresenterFactory {
                 editTicketPropertiesUseCase: TicketEditPropertiesUseCase,
                 createTicketPropertiesUseCase: CreateTicketPropertiesUseCase,
                 responsePresentationUtil: ResponseArgsMapper,
-                requesterId : Long?,
+                workspaceId : Long?,
                 bRFormTicketValidationExcluder: BrValidationDiffBuilder,
                 getAgentCurrentAccountPortalUseCase : GetAgentCurrentAccountPortalUseCase
     ): ESMView {
@@ -89,8 +89,8 @@ object TicketFormPresenterFactory {
             val selectedPortal = portal ?: ticketInteractor.defaultPortalForTheUser
 
          // Nullable arguments are only required on the edit branches. Both edit branches need
-         // type, ticketId and properties. The agent branch also needs agentIds, and the requester
-         // branch needs groupIds. New-ticket presenters take none of these.
+         // type, ticketId and additionalActions. The agent branch also needs agentFormFields, and the requester
+         // branch needs requesterFormFields. New-ticket presenters take none of these.
          return   if(isNewTicket)
                 // Only the exact agent portal gets agent presenters. Every other portal value,
                 // including the user's default when it is not the agent portal, gets requester
@@ -99,25 +99,25 @@ object TicketFormPresenterFactory {
                     // The agent create flow gets templates, agent-group relations and property use
                     // cases, which the requester create flow below never receives.
                     NewTicketPresenter(context, userInteractor, ticketInteractor,getTicketTemplatesUseCase, formTemplateInteractor, analytics,formTemplatesMapper,
-                        userItem,listItem,getTicketCreateFormAgentUseCase,agentsGroupsRelationUseCase,ticketCreateAgentFormMapper,ticketTemplateDetailsWithFromFieldsUseCase,
+                        userItem,assetToAssociate,getTicketCreateFormAgentUseCase,agentsGroupsRelationUseCase,ticketCreateAgentFormMapper,ticketTemplateDetailsWithFromFieldsUseCase,
                         createTicketPropertiesUseCase,responsePresentationUtil,bRFormTicketValidationExcluder,getAgentCurrentAccountPortalUseCase)
                 } else {
                     // The requester create flow uses the requester form use case, its mapper and
                     // the agent-group converter, and receives no templates or properties.
-                    IncidentCreatePresenter(context, userInteractor, ticketInteractor, analytics, userItem,listItem,getRequesterCreateTicketFormUseCase,ticketCreateFormMapper,requesterAgentForGroupConverter)
+                    IncidentCreatePresenter(context, userInteractor, ticketInteractor, analytics, userItem,assetToAssociate,getRequesterCreateTicketFormUseCase,ticketCreateFormMapper,requesterAgentForGroupConverter)
                 }
             else
                 if (selectedPortal == Portal.AGENT_PORTAL) {
                             // Each `!!` throws a NullPointerException when the caller omits the
-                            // value, so no presenter is built. A missing draft or closed flag
+                            // value, so no presenter is built. A missing bulk-close or update-without-API flag
                             // counts as false.
                             TicketEditPresenter(
                                 context, userInteractor, ticketInteractor, commonInteractor, ticketEditAgentFormMapper,
-                                analytics,type!!, ticketId!!, agentIds!!, subject, isDraftTicket?:false, isClosedTicket?:false, description,userItem,audioAttachments,properties!!,agentsGroupsRelationUseCase,ticketDetailsAgentUseCase,editTicketPropertiesUseCase,requesterId,bRFormTicketValidationExcluder,getAgentCurrentAccountPortalUseCase)
+                                analytics,type!!, ticketId!!, agentFormFields!!, statusToBeUpdated, isBulkTicketClose?:false, isUpdatedPropertiesWithoutApi?:false, approvalStatus,userItem,tags,additionalActions!!,agentsGroupsRelationUseCase,ticketDetailsAgentUseCase,editTicketPropertiesUseCase,workspaceId,bRFormTicketValidationExcluder,getAgentCurrentAccountPortalUseCase)
                  }
                 else
 
-                    EditRequesterTicketPresenter(context, userInteractor, ticketInteractor,commonInteractor,analytics,type!!,ticketId!!, groupIds!!, subject, isDraftTicket?:false, isClosedTicket?:false, description,userItem,properties!!,editRequesterTicketUseCase,requesterAgentForGroupConverter,ticketEditFormMapper,requesterId)
+                    EditRequesterTicketPresenter(context, userInteractor, ticketInteractor,commonInteractor,analytics,type!!,ticketId!!, requesterFormFields!!, statusToBeUpdated, isBulkTicketClose?:false, isUpdatedPropertiesWithoutApi?:false, approvalStatus,userItem,additionalActions!!,editRequesterTicketUseCase,requesterAgentForGroupConverter,ticketEditFormMapper,workspaceId)
                 }
 
     }
