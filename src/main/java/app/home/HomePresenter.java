@@ -96,8 +96,8 @@ public class HomePresenter extends BaseAccountPresenter<ProfileView> implements 
     return userInteractor.isESMEnabled();
   }
 
-  @Override public boolean showMessage2(String toast) {
-    return super.showMessage2(toast);
+  @Override public boolean isAccountSwitchRequired(String accountId) {
+    return super.isAccountSwitchRequired(accountId);
   }
 
   /**

@@ -34,9 +34,9 @@ public interface NavigationView extends Presenter {
     void finishNavigation();
     void showUserType(User.UserType type);
     /**
-     * Unlike the other show methods, showMessage2 returns a boolean.
+     * Whether the given account id differs from the current user's account.
      */
-    boolean showMessage2(String message);
+    boolean isAccountSwitchRequired(String accountId);
     void refreshUnreadCount();
     void onProfileCoachMarkResult(boolean visible);
 }

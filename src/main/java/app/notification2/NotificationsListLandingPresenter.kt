@@ -23,7 +23,7 @@ class NotificationsListLandingPresenter(
         (view as AccountDetailView?)?.openLoginDomain()
     }
 
-    override fun isAccountSwitchRequired(accountId: String): Boolean = showMessage2(accountId)
+    override fun isAccountSwitchRequired(accountId: String): Boolean = super.isAccountSwitchRequired(accountId)
 
     override fun onAccountSwitchNotification(notificationsListLandingView: AccountDetailView, accountId: String,
         srcIntent: Intent) = handleAccountSwitchNotification(notificationsListLandingView, accountId, srcIntent, context)

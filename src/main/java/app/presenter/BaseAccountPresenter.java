@@ -152,10 +152,10 @@ public abstract class BaseAccountPresenter<V extends ErrorView> extends DefaultP
     }
 
     // Whether the given account id differs from the current user's account.
-    protected boolean showMessage2(String hostname) {
+    protected boolean isAccountSwitchRequired(String accountId) {
         boolean shouldSwitch = false;
         try {
-            if (!this.userInteractor.getCurrentUserEntity().getAccountId().equals(hostname)) {
+            if (!this.userInteractor.getCurrentUserEntity().getAccountId().equals(accountId)) {
                 shouldSwitch = true;
             }
             boolean isSwitchNeeded = shouldSwitch;

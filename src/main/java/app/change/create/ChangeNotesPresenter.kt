@@ -232,8 +232,8 @@ class ChangeNotesPresenter(
         return null
     }
 
-    override fun showMessage2(accountId: String): Boolean {
-        return super.showMessage2(accountId)
+    override fun isAccountSwitchRequired(accountId: String): Boolean {
+        return super.isAccountSwitchRequired(accountId)
     }
 
     override fun performAction(action: ChangeAction2, requesterId: String?) {

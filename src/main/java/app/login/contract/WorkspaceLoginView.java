@@ -44,7 +44,7 @@ public interface WorkspaceLoginView extends Presenter {
 
     Workspace findWorkspace(String workspaceId);
 
-    boolean showMessage2(String errorMessage);
+    boolean isAccountSwitchRequired(String accountId);
 
     /**
      * The second argument is passed on to the change editor.

@@ -66,7 +66,7 @@ class RhsMenuPresenter(
         )
     }
 
-    override fun showMessage(accountId: String): Boolean = showMessage2(accountId)
+    override fun showMessage(accountId: String): Boolean = isAccountSwitchRequired(accountId)
 
     override fun showDialog(ticketDetailViewModel: TicketDetailViewModel) {
         this.ticketDetailViewModel = ticketDetailViewModel

@@ -678,7 +678,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
             val domainId = intent.getStringExtra("accountId")
             val componentClassName = intent.component!!.className
             if (!TextUtils.isEmpty(domainId) && ChangeDetailActivity::class.java.name == componentClassName) {
-                if (!presenter.showMessage2(domainId!!)) {
+                if (!presenter.isAccountSwitchRequired(domainId!!)) {
                     Logger2.d(TAG, "An intent is present and correctly intended, and switching is done too, so cleaning shared pref.")
                     AppSwitcherIntentStore.clearStoredIntent(this)
                 }

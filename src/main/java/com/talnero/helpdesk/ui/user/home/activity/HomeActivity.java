@@ -227,7 +227,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
 
     /**
      * A stored switch intent is consumed here only if it targets this class, carries a non-empty
-     * accountId and presenter.showMessage2 returns false. Otherwise it stays in the store, and
+     * accountId and presenter.isAccountSwitchRequired returns false. Otherwise it stays in the store, and
      * startRouterIfAccountPending later hands it to RouterActivity.
      */
     private void checkPendingAccountSwitch() {
@@ -246,7 +246,7 @@ public class HomeActivity extends BaseActivity implements ProfileView, HomeFragm
 
             if (!TextUtils.isEmpty(accountId) && intendedClassName != null &&
                 HomeActivity.class.getName().equals(intendedClassName)) {
-                if (!presenter.showMessage2(accountId)) {
+                if (!presenter.isAccountSwitchRequired(accountId)) {
                     Logger2.debug(TAG, "An intent is present and correctly intended, and switching is done too, so cleaning shared pref.");
                     // This overwrites the fields read from the launch intent (accountId,
                     // selectedAction, filter, notification flags) with the stored intent's values.
