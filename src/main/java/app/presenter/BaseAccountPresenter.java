@@ -158,8 +158,7 @@ public abstract class BaseAccountPresenter<V extends ErrorView> extends DefaultP
             if (!this.userInteractor.getCurrentUserEntity().getAccountId().equals(accountId)) {
                 shouldSwitch = true;
             }
-            boolean isSwitchNeeded = shouldSwitch;
-            return isSwitchNeeded;
+            return shouldSwitch;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
