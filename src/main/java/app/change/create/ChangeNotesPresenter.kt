@@ -168,7 +168,7 @@ class ChangeNotesPresenter(
      * the current status. For example, with statusId 3 and a locked list for 3 that holds that
      * field's id, setLoading(false) is called.
      */
-    override fun hideEmptyState() {
+    override fun onMaintenanceWindowClicked() {
         val changeStatusId = changeDetailViewModel?.statusId
         val disabledFields = changeDetailViewModel?.lockedFieldsForChangeStatusMap?.let {
             it.get(changeStatusId) as Set<*>?
@@ -199,7 +199,7 @@ class ChangeNotesPresenter(
         (view as ChangeDetailView?)?.dismiss2()
     }
 
-    override fun setRefreshing(refresh: Boolean) {
+    override fun onChangeEdited(refresh: Boolean) {
         // With no view nothing happens, and refresh == false shows nothing.
         if (view == null) return
         val changeView = view as ChangeDetailView?
@@ -209,7 +209,7 @@ class ChangeNotesPresenter(
         }
     }
 
-    override fun handleActivityResult(
+    override fun handleAccountSwitchNotification(
         changeDetailView: ChangeDetailView,
         accountId: String,
         srcIntent: Intent
@@ -502,7 +502,7 @@ class ChangeNotesPresenter(
         return changeIds
     }
 
-    override fun getTitle(): String {
+    override fun getPrimaryWorkspaceId(): String {
         // When there is no primary workspace, "1" is returned.
         return userInteractor.primaryWorkspace?.id ?: "1"
     }

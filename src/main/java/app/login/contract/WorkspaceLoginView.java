@@ -19,9 +19,9 @@ import java.util.Map;
  * lookups.
  */
 public interface WorkspaceLoginView extends Presenter {
-    void hideEmptyState();
+    void onMaintenanceWindowClicked();
 
-    void setRefreshing(boolean loading);
+    void onChangeEdited(boolean edited);
 
     /**
      * The change's custom field values, keyed by field name.
@@ -40,7 +40,7 @@ public interface WorkspaceLoginView extends Presenter {
      * Takes the dialog, a message and the returned Intent, and reports a boolean result to the
      * caller.
      */
-    boolean handleActivityResult(ChangeFormView discardDialog, String errorMessage, Intent data);
+    boolean handleAccountSwitchNotification(ChangeFormView discardDialog, String errorMessage, Intent data);
 
     Workspace findWorkspace(String workspaceId);
 
@@ -53,7 +53,7 @@ public interface WorkspaceLoginView extends Presenter {
 
     void performConfirmedAction(ChangeAttachmentMapper.ChangeAction2 action);
 
-    String getTitle();
+    String getPrimaryWorkspaceId();
 
     void addPendingFragment(NoteListFragment fragment);
 }

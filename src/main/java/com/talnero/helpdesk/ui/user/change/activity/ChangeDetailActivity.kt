@@ -347,7 +347,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
 
     @OnClick(R.id.maintenance_window_value_container)
     fun onMaintenanceWindowViewClicked() {
-        presenter.hideEmptyState()
+        presenter.onMaintenanceWindowClicked()
     }
 
     @OnClick(R.id.tab_action_btn)
@@ -365,7 +365,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         } else if (text == TemplateRenderer.render(getString(R.string.create_approval_chain))) {
             val changeId = this.changeDisplayId!!
             val route = AppRoute.ApprovalGroupCreateArgs(
-                this.changeDetailViewModel?.workspaceId ?: presenter.title,
+                this.changeDetailViewModel?.workspaceId ?: presenter.primaryWorkspaceId,
                 ModuleType.CHANGES,
                 changeId
             )
@@ -428,7 +428,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
             currentFragment = ApprovalChainsFragment.newInstance(
                 ApprovalChainScreenArgs.ChangeApprovalChainList(
                     AppRoute.ApprovalChainList(
-                        changeDetailViewModel.workspaceId ?: presenter.title,
+                        changeDetailViewModel.workspaceId ?: presenter.primaryWorkspaceId,
                         ModuleType.CHANGES,
                         changeDetailViewModel.displayId
                     )
@@ -966,7 +966,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
         // The edit screen must return RESULT_OK with data; a missing success flag counts as false.
         if (resultCode == RESULT_OK && data != null) {
             val isChangeEditedSuccessfully = data.getBooleanExtra("EXTRA_KEY_IS_CHANGE_EDITED_SUCCESSFULLY", false)
-                presenter.setRefreshing(isChangeEditedSuccessfully)
+                presenter.onChangeEdited(isChangeEditedSuccessfully)
         }
     }
 
@@ -1190,7 +1190,7 @@ class ChangeDetailActivity : BaseActivity(), ChangeDetailOverviewFragment.Change
 
     private fun handleSwitchResult(): Boolean {
         // Requires accountId in the extras; only out-of-app notification launches reach this.
-        return presenter.handleActivityResult(this, accountId!!, getIntent())
+        return presenter.handleAccountSwitchNotification(this, accountId!!, getIntent())
     }
 
     /**
