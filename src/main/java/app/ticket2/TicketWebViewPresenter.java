@@ -151,7 +151,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
         boolean hasTicketId = this.ticketId != null;
 
         if (hasView & hasTicketId) {
-            view.showActions();
+            view.showCannedResponseProgress();
             // Recorded before the content fetch, so the item counts as recently used even if
             // loading its content fails.
             ticketInteractor.saveCannedResponseToRecentlyUsed(item.getId());
@@ -190,7 +190,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
             // isDownloaded holds a download id, not a flag. -1 means no completed download was
             // found, so the URL is fetched. Any other value goes to the view as is.
             if (isDownloaded == -1) {
-                view.hideActions();
+                view.showAttachmentProgress();
                 Disposable subscription = commonInteractor
                         .getAttachmentUrl(cloudAttachment.getId())
                         .compose(Schedulers.completableSchedulers())

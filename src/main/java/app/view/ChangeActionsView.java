@@ -7,13 +7,13 @@ import account.SolutionDetailViewModel;
 import app.presenter.AccountView;
 
 /**
- * Actions screen contract. Showing and hiding actions are separate calls, and showSelection takes
+ * Actions screen contract. The canned response and attachment progress are separate calls, and showSelection takes
  * a raw List, so item types are not checked.
  */
 public interface ChangeActionsView extends AccountView {
-    void hideActions();
+    void showAttachmentProgress();
 
-    void showActions();
+    void showCannedResponseProgress();
 
     void showAttachment(SolutionDetailViewModel solutionDetailViewModel);
 

@@ -336,12 +336,12 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
     }
 
     @Override
-    public void showActions() {
+    public void showCannedResponseProgress() {
         showMessageDialog(null, getString(2131886142), false);
     }
 
     @Override
-    public void hideActions() {
+    public void showAttachmentProgress() {
         showMessageDialog(null, getString(2131886142), false);
     }
 
