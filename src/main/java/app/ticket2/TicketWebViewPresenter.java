@@ -88,7 +88,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
         if (view != null) {
             view.showSubmitted();
             if (attachmentUrl.getUrl() != null) {
-                view.showName(context.getString(R.string.cloud_attachment_button_text));
+                view.showSnackbar(context.getString(R.string.cloud_attachment_button_text));
                 view.showPair(cloudAttachmentName, attachmentUrl.getUrl());
             }
         }
@@ -137,7 +137,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
     public void onInsertMenuClicked() {
         if (view != null) {
             view.showMessage(item.getClipBoardData());
-            view.showName(TemplateRenderer.INSTANCE.render(context.getString(R.string.solution_shared_text)));
+            view.showSnackbar(TemplateRenderer.INSTANCE.render(context.getString(R.string.solution_shared_text)));
         }
     }
 

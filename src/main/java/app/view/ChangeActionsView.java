@@ -21,7 +21,7 @@ public interface ChangeActionsView extends AccountView {
 
     void showMessage(String message);
 
-    void showName(String name);
+    void showSnackbar(String message);
 
     void showPair(String first, String second);
 

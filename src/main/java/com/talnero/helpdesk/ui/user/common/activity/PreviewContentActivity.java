@@ -365,7 +365,7 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
     }
 
     @Override
-    public void showName(String message) {
+    public void showSnackbar(String message) {
         new SnackbarBuilder(vgRoot, message)
                 .build()
                 .show();
