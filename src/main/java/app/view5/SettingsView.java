@@ -3,14 +3,14 @@ package app.view5;
 import app.presenter.AccountView;
 
 /**
- * Settings screen contract, adding loading, error, empty, message and retry states.
+ * Settings screen contract, adding loading, name and email error, create failed and new requester states.
  */
 public interface SettingsView extends AccountView {
-    void showError(String error);
+    void showEmailError(String error);
     void showLoading();
     void hideLoading();
-    void showMessage(String message);
-    void showEmpty();
-    void showTitle(String title);
-    void onRetry();
+    void finishWithNewRequester(String requesterId);
+    void showNameError();
+    void showCreateFailed(String message);
+    void clearErrors();
 }

@@ -42,13 +42,13 @@ public class CreateCustomerPresenter extends BaseAccountPresenter implements Cre
         boolean valid = true;
         if (TextUtils.isEmpty(name)) {
             valid = false;
-            ((SettingsView) view).showEmpty();
+            ((SettingsView) view).showNameError();
         } else if (!TextUtils.isEmpty(email) && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             valid = false;
-            ((SettingsView) view).showError(context.getString(2131886823));
+            ((SettingsView) view).showEmailError(context.getString(2131886823));
         } else if (TextUtils.isEmpty(email) && TextUtils.isEmpty(number)) {
             valid = false;
-            ((SettingsView) view).showError(context.getString(2131886823));
+            ((SettingsView) view).showEmailError(context.getString(2131886823));
         }
         return valid;
     }
@@ -57,7 +57,7 @@ public class CreateCustomerPresenter extends BaseAccountPresenter implements Cre
     public void createCustomer(String name, String email, String number, String mobile, String title) {
         // With no view attached, nothing runs, not even validation.
         if (null == view) return;
-        ((SettingsView) view).onRetry();
+        ((SettingsView) view).clearErrors();
         // mobile is passed as the third argument, so a customer with only number set fails
         // validation.
         boolean isValid = validateInput(name, email, mobile);
@@ -83,10 +83,10 @@ public class CreateCustomerPresenter extends BaseAccountPresenter implements Cre
         // Analytics are recorded only for a successful result. A failed result shows a message
         // instead of the requester id.
         if (!result.isSuccess()) {
-            ((SettingsView) view).showTitle(context.getString(2131886518));
+            ((SettingsView) view).showCreateFailed(context.getString(2131886518));
         }else {
             tracker.setScreenName(AnalyticsEvents.requesterAddedEvent);
-            ((SettingsView) view).showMessage(result.getRequesterId());
+            ((SettingsView) view).finishWithNewRequester(result.getRequesterId());
         }
     }
 }

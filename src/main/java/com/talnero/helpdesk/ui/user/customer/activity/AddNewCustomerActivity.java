@@ -119,13 +119,13 @@ public class AddNewCustomerActivity extends BaseActivity implements SettingsView
      * Every error text is shown under the email field, whatever its cause.
      */
     @Override
-    public void showError(String str) {
+    public void showEmailError(String str) {
         ViewEventTracker.setTextValue(emailErrorTextView, str);
         emailErrorTextView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showTitle(String str) {
+    public void showCreateFailed(String str) {
         // The result is set to cancelled, so if the activity closes now the caller gets no new
         // customer.
         Snackbar.make(getWindow().getDecorView().getRootView(), str, Snackbar.LENGTH_SHORT)
@@ -158,7 +158,7 @@ public class AddNewCustomerActivity extends BaseActivity implements SettingsView
      * the third UserItem argument. The caller reads both extras through the two public keys.
      */
     @Override
-    public void showMessage(String str) {
+    public void finishWithNewRequester(String str) {
         Intent intent = new Intent();
         String name = this.name.getText().toString();
         String email = this.email.getText().toString();
@@ -217,7 +217,7 @@ public class AddNewCustomerActivity extends BaseActivity implements SettingsView
     }
 
     @Override
-    public void onRetry() {
+    public void clearErrors() {
         hideErrors();
     }
 
@@ -225,7 +225,7 @@ public class AddNewCustomerActivity extends BaseActivity implements SettingsView
      * Only the name error is shown.
      */
     @Override
-    public void showEmpty() {
+    public void showNameError() {
         nameErrorTextView.setVisibility(View.VISIBLE);
     }
 }
