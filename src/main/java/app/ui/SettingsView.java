@@ -7,17 +7,17 @@ import ticket.viewmodel.TicketListItemViewModel;
 public interface SettingsView extends Presenter {
 
     /**
-     * Dismiss dialog.
+     * Requests the next page of results.
      */
-    void dismissDialog();
+    void loadNextPage();
 
     /**
-     * Update list item.
+     * Opens the tapped ticket.
      */
-    void updateItem(TicketListItemViewModel updated);
+    void openTicket(TicketListItemViewModel ticket);
 
     /**
-     * Shows an error.
+     * Starts a search for the query.
      */
-    void showAttachmentError(String message);
+    void search(String query);
 }

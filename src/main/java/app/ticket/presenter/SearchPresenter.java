@@ -59,19 +59,19 @@ public abstract class SearchPresenter extends BaseAccountPresenter implements Se
     }
 
     @Override
-    public void showAttachmentError(String message) {
+    public void search(String query) {
         // searchDebouncer is created only in startDebouncedSearch, which attachSearchView runs. A
         // new query resets paging to page 1.
         if (view != null) {
             analyticsTracker.setScreenName("Ticket searched");
-            searchQuery = message;
+            searchQuery = query;
             currentPage = 1;
             searchDebouncer.onNext(1);
         }
     }
 
     @Override
-    public void updateItem(TicketListItemViewModel option) {
+    public void openTicket(TicketListItemViewModel option) {
         if (view != null) {
             analyticsTracker.setScreenName("Ticket search result tapped");
             ((TicketSearchView) view).showTicket(option.getDisplayId());
@@ -82,7 +82,7 @@ public abstract class SearchPresenter extends BaseAccountPresenter implements Se
     }
 
     @Override
-    public void dismissDialog() {
+    public void loadNextPage() {
         if (view != null) {
             // Requests currentPage again. That value only moves past a page after it returned
             // results.

@@ -136,7 +136,7 @@ public class TicketSearchFragment extends BaseListFragment
     }
 
     private void requestNextPage() {
-        presenter.dismissDialog();
+        presenter.loadNextPage();
     }
 
     private void setupScrollListener() {
@@ -162,7 +162,7 @@ public class TicketSearchFragment extends BaseListFragment
     private void applySearchQuery() {
         // Skips the search if the presenter has not been injected yet.
         if (presenter != null) {
-            presenter.showAttachmentError(searchQuery);
+            presenter.search(searchQuery);
         }
     }
 
@@ -190,7 +190,7 @@ public class TicketSearchFragment extends BaseListFragment
     private void onItemClicked(int position) {
         TicketListItemViewModel viewModel = (TicketListItemViewModel) adapter.getItem(position);
         if (viewModel != null) {
-            presenter.updateItem(viewModel);
+            presenter.openTicket(viewModel);
         }
     }
 
