@@ -75,18 +75,18 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
      */
     private void showErrorMessage(Throwable throwable) {
         if (view != null) {
-            view.showSubmitted();
+            view.hideAttachmentProgress();
             handleError(throwable, ErrorDisplay.Message);
         }
     }
 
     /**
-     * When the URL is null, only showSubmitted runs, so the busy state ends but no link is
+     * When the URL is null, only hideAttachmentProgress runs, so the busy state ends but no link is
      * offered.
      */
     private void showAttachmentUrl(String cloudAttachmentName, AttachmentUrl attachmentUrl) {
         if (view != null) {
-            view.showSubmitted();
+            view.hideAttachmentProgress();
             if (attachmentUrl.getUrl() != null) {
                 view.showSnackbar(context.getString(R.string.cloud_attachment_button_text));
                 view.showPair(cloudAttachmentName, attachmentUrl.getUrl());
@@ -96,7 +96,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
 
     private void showAttachmentError(Throwable throwable) {
         if (view != null) {
-            view.showRetry();
+            view.hideCannedResponseProgress();
             handleError(throwable, ErrorDisplay.Message);
         }
     }
@@ -107,7 +107,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
      */
     private void showCannedResponse(SolutionDetailViewModel item, String content) {
         if (view != null) {
-            view.showRetry();
+            view.hideCannedResponseProgress();
             view.showSelection(content, item.getAttachments());
         }
     }

@@ -25,11 +25,11 @@ public interface ChangeActionsView extends AccountView {
 
     void showPair(String first, String second);
 
-    void showRetry();
+    void hideCannedResponseProgress();
 
     void showSelection(String title, List items);
 
-    void showSubmitted();
+    void hideAttachmentProgress();
 
     void showTimestamp(long timestamp);
 }

@@ -360,7 +360,7 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
     }
 
     @Override
-    public void showRetry() {
+    public void hideCannedResponseProgress() {
         dismissMessageDialog();
     }
 
@@ -392,7 +392,7 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
     }
 
     @Override
-    public void showSubmitted() {
+    public void hideAttachmentProgress() {
         dismissMessageDialog();
     }
 
