@@ -89,7 +89,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
             view.hideAttachmentProgress();
             if (attachmentUrl.getUrl() != null) {
                 view.showSnackbar(context.getString(R.string.cloud_attachment_button_text));
-                view.showPair(cloudAttachmentName, attachmentUrl.getUrl());
+                view.downloadFile(cloudAttachmentName, attachmentUrl.getUrl());
             }
         }
     }
@@ -108,7 +108,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
     private void showCannedResponse(SolutionDetailViewModel item, String content) {
         if (view != null) {
             view.hideCannedResponseProgress();
-            view.showSelection(content, item.getAttachments());
+            view.returnCannedResponse(content, item.getAttachments());
         }
     }
 
@@ -136,7 +136,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
     @Override
     public void onInsertMenuClicked() {
         if (view != null) {
-            view.showMessage(item.getClipBoardData());
+            view.copyToClipboard(item.getClipBoardData());
             view.showSnackbar(TemplateRenderer.INSTANCE.render(context.getString(R.string.solution_shared_text)));
         }
     }
@@ -198,7 +198,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
                                 attachmentUrl), (throwable) -> showErrorMessage(throwable));
                 disposables.add(subscription);
             } else {
-                view.showTimestamp(isDownloaded);
+                view.openDownload(isDownloaded);
             }
         }
     }
@@ -208,7 +208,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
      */
     public void attachTypedView(ChangeActionsView view) {
         super.attachView(view);
-        view.showAttachment(item);
+        view.showContent(item);
     }
 
     /**
@@ -222,7 +222,7 @@ public class TicketWebViewPresenter extends BaseAccountPresenter<ChangeActionsVi
 
     @Override
     public void openCloudAttachment(CloudAttachmentItemViewModel item) {
-        view.showDescription(item.getAttachmentUrl());
+        view.openUrl(item.getAttachmentUrl());
     }
 
     /**

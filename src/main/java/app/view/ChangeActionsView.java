@@ -7,7 +7,7 @@ import account.SolutionDetailViewModel;
 import app.presenter.AccountView;
 
 /**
- * Actions screen contract. The canned response and attachment progress are separate calls, and showSelection takes
+ * Actions screen contract. The canned response and attachment progress are separate calls, and returnCannedResponse takes
  * a raw List, so item types are not checked.
  */
 public interface ChangeActionsView extends AccountView {
@@ -15,21 +15,21 @@ public interface ChangeActionsView extends AccountView {
 
     void showCannedResponseProgress();
 
-    void showAttachment(SolutionDetailViewModel solutionDetailViewModel);
+    void showContent(SolutionDetailViewModel solutionDetailViewModel);
 
-    void showDescription(String description);
+    void openUrl(String url);
 
-    void showMessage(String message);
+    void copyToClipboard(String text);
 
     void showSnackbar(String message);
 
-    void showPair(String first, String second);
+    void downloadFile(String fileName, String url);
 
     void hideCannedResponseProgress();
 
-    void showSelection(String title, List items);
+    void returnCannedResponse(String content, List attachments);
 
     void hideAttachmentProgress();
 
-    void showTimestamp(long timestamp);
+    void openDownload(long downloadId);
 }

@@ -346,12 +346,12 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
     }
 
     @Override
-    public void showMessage(String text) {
+    public void copyToClipboard(String text) {
         SystemUtils.copyToClipboard(this, text);
     }
 
     @Override
-    public void showSelection(String content, List attachments) {
+    public void returnCannedResponse(String content, List attachments) {
         Intent intent = getIntent();
         intent.putExtra(EXTRA_KEY_CANNED_RESPONSE_CONTENT, content);
         intent.putParcelableArrayListExtra(EXTRA_KEY_CANNED_RESPONSE_ATTACHMENT, (ArrayList) attachments);
@@ -372,22 +372,22 @@ public class PreviewContentActivity extends BaseActivity implements ChangeAction
     }
 
     @Override
-    public void showDescription(String url) {
+    public void openUrl(String url) {
         SystemUtils.openUrl(this, url);
     }
 
     @Override
-    public void showTimestamp(long timestamp) {
-        SystemUtils.openDownload(this, timestamp);
+    public void openDownload(long downloadId) {
+        SystemUtils.openDownload(this, downloadId);
     }
 
     @Override
-    public void showPair(String fileName, String url) {
+    public void downloadFile(String fileName, String url) {
         IntentHelper.INSTANCE.downloadFile(this, url, fileName, getString(2131886139), fileName);
     }
 
     @Override
-    public void showAttachment(SolutionDetailViewModel solutionDetail) {
+    public void showContent(SolutionDetailViewModel solutionDetail) {
         renderContent(solutionDetail);
     }
 
