@@ -43,8 +43,8 @@ public abstract class BaseLoggedInActivity extends CommonActivity implements Loa
 		intent.setPackage(getPackageName());
 		sendBroadcast(intent);
 		restarter.launchCommonScreen(this, 0x10000);
-		System.exit(0);
 		finishAffinity();
+		System.exit(0);
 	}
 
 	@Override
