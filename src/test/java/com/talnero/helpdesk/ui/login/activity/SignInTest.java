@@ -1,6 +1,7 @@
 package com.talnero.helpdesk.ui.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -43,17 +44,31 @@ public class SignInTest {
         assertEquals(HomeActivity.class, AppDriver.next(screen).getClass());
     }
 
+    /** A sign-in that starts the home screen finishes the sign-in screen, so that no stale screen stays below home. */
+    @Test
+    public void signInFinishesTheSignInScreen() throws Exception {
+        Activity screen = submitCredentials(AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent"));
+
+        assertEquals(HomeActivity.class, AppDriver.next(screen).getClass());
+        assertTrue(screen.isFinishing());
+    }
+
     /** A requester's sign-in opens the requester portal, a Flutter screen that holds the portal's fragment. */
     @Test
     public void requesterSignsInToThePortal() throws Exception {
-        Store.User requester = AppDriver.newAccount().addRequester("rita@acme.test", "secret", "Rita Requester");
-        Activity screen = AppDriver.next(AppDriver.submitDomain(AppDriver.server().domain()));
-        AppDriver.type(screen, R.id.notes, requester.email);
-        AppDriver.type(screen, R.id.input, requester.password);
-        AppDriver.tap(screen, R.id.submit);
+        Activity screen = submitCredentials(AppDriver.newAccount().addRequester("rita@acme.test", "secret", "Rita Requester"));
 
         FragmentActivity portal = (FragmentActivity) AppDriver.allowNotifications(AppDriver.next(screen));
         assertEquals(FSFlutterCommonActivity.class, portal.getClass());
         AppDriver.waitUntil(() -> portal.getSupportFragmentManager().findFragmentById(R.id.frame) != null);
+    }
+
+    /** The credentials screen, reached through the domain screen, with the user's email and password submitted. */
+    private static Activity submitCredentials(Store.User user) throws Exception {
+        Activity screen = AppDriver.next(AppDriver.submitDomain(AppDriver.server().domain()));
+        AppDriver.type(screen, R.id.notes, user.email);
+        AppDriver.type(screen, R.id.input, user.password);
+        AppDriver.tap(screen, R.id.submit);
+        return screen;
     }
 }
