@@ -75,9 +75,6 @@ internal class BlockDispatcher(
    */
   private fun runSafely(block: () -> Unit) {
     try {
-      // Record the async dispatch fault flag before running the block.
-      FaultFlags.record(FaultFlags.Flag.ASYNC_DISPATCH_FAULT)
-
       // If we're in an error state, no-op.
       if (SdkInternalLogger.isInErrorState()) {
         return
@@ -88,6 +85,8 @@ internal class BlockDispatcher(
       // Let the ThreadDeath propagate and do not catch it.
       throw ex
     } catch (ex: Throwable) {
+      // Record the async dispatch fault flag only when the block fails.
+      FaultFlags.record(FaultFlags.Flag.ASYNC_DISPATCH_FAULT)
       SdkInternalLogger.logError(ex)
     }
   }
