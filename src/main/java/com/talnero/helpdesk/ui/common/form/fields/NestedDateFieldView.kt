@@ -285,6 +285,7 @@ class NestedDateFieldView(
      */
     override fun onModelUpdated(formFieldViewModel: FormFieldViewModel) {
         this.formFieldViewModel = formFieldViewModel
+        bindNestedViewModel()
         resetFieldViews()
         buildFieldViews()
     }
