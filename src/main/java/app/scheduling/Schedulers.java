@@ -72,7 +72,7 @@ public abstract class Schedulers {
     static final Scheduler newThreadScheduler = io.reactivex.plugins.RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
 
     public static Scheduler single() {
-        return io.reactivex.plugins.RxJavaPlugins.onComputationScheduler(ioScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.onSingleScheduler(singleScheduler);
     }
 
     public static Scheduler fromExecutor(Executor executor) {
@@ -80,10 +80,10 @@ public abstract class Schedulers {
     }
 
     public static Scheduler computation() {
-        return io.reactivex.plugins.RxJavaPlugins.onIoScheduler(computationScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.onComputationScheduler(ioScheduler);
     }
 
     public static Scheduler io() {
-        return io.reactivex.plugins.RxJavaPlugins.onSingleScheduler(singleScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.onIoScheduler(computationScheduler);
     }
 }
