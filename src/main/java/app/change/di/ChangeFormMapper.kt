@@ -20,7 +20,7 @@ class ChangeFormMapper(
     private val workspacePresentationUtil: WorkspacePresentationUtil
 ) : DispatchedMapper<Any?, Any?>(dispatcher) {
 
-    // String resource for an urgency level; level 0 shares the fallback string
+    // String resource for an approval status; status 0 (requested) shares the fallback string
     private fun getLevelLabel(level: Int?): String = context.getString(
         when (level) {
             1 -> 2131886203
@@ -94,7 +94,7 @@ class ChangeFormMapper(
             change.agent?.name ?: "",
             getChoiceValue(allFields, "change_type", change.changeType?.toInt()),
             getChoiceValue(allFields, "risk", change.risk?.toInt()),
-            getLevelLabel(null),
+            getLevelLabel(change.approvalStatus?.toInt()),
             change.workspaceId?.let {
                 // A workspace model is built only when workspaceId is present, and the id is
                 // passed as text.
