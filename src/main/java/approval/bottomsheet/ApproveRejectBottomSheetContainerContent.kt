@@ -141,7 +141,7 @@ private fun Line2(
         contentPadding = PaddingValues(
             horizontal = Dimens.buttonHorizontalPadding,
             vertical = Dimens.buttonVerticalPadding
-        )
-    ) {
-    }
+        ),
+        content = ComposableSingletons.buttonTextLambda
+    )
 }

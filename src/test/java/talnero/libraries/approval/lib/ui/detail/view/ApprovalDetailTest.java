@@ -114,7 +114,7 @@ public class ApprovalDetailTest {
         sheetSubmit(detail).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
     }
 
-    /** The approve/reject sheet's submit: the enabled button without text nearest to the sheet's comment field. */
+    /** The approve/reject sheet's submit: the enabled button labelled Submit nearest to the sheet's comment field. */
     private static SemanticsNode sheetSubmit(Activity detail) {
         for (SemanticsNode node = node(detail, "Comment"); node != null; node = node.getParent()) {
             SemanticsNode found = submit(node);
@@ -136,7 +136,7 @@ public class ApprovalDetailTest {
         boolean button = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getRole(), () -> null) != null
                 && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
                 && !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
-        return button && texts(node).isEmpty() ? node : null;
+        return button && texts(node).equals("Submit") ? node : null;
     }
 
     private static String texts(SemanticsNode node) {
