@@ -95,8 +95,9 @@ public class AssetListItemViewModel implements Parcelable {
     }
 
     /**
-     * Reads the sixteen strings in exactly the order writeToParcel writes them. Adding, removing
-     * or reordering a field on one side only shifts every later value into the wrong field.
+     * Reads the sixteen strings and the workspace's id, name and avatar url in exactly the order
+     * writeToParcel writes them. Adding, removing or reordering a field on one side only shifts
+     * every later value into the wrong field. A null workspace id means no workspace.
      */
     protected AssetListItemViewModel(Parcel in) {
         id = in.readString();
@@ -115,6 +116,10 @@ public class AssetListItemViewModel implements Parcelable {
         managedByEmail = in.readString();
         groupName = in.readString();
         assignedOn = in.readString();
+        String workspaceId = in.readString();
+        String workspaceName = in.readString();
+        String workspaceAvatarUrl = in.readString();
+        workspaceUiModel = workspaceId != null ? new WorkspaceUiModel(workspaceAvatarUrl, workspaceName, workspaceId) : null;
     }
 
     public String getAssetTag() {
@@ -202,7 +207,8 @@ public class AssetListItemViewModel implements Parcelable {
 
     /**
      * Any of the sixteen strings may be null. Parcel writes a null string so that readString
-     * returns null, so unset fields come back null after the round trip.
+     * returns null, so unset fields come back null after the round trip. The workspace goes last,
+     * as its id, name and avatar url (all null without a workspace).
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -222,5 +228,8 @@ public class AssetListItemViewModel implements Parcelable {
         dest.writeString(managedByEmail);
         dest.writeString(groupName);
         dest.writeString(assignedOn);
+        dest.writeString(workspaceUiModel != null ? workspaceUiModel.getWorkspaceId() : null);
+        dest.writeString(workspaceUiModel != null ? workspaceUiModel.getName() : null);
+        dest.writeString(workspaceUiModel != null ? workspaceUiModel.getAvatarUrl() : null);
     }
 }
