@@ -1,6 +1,6 @@
 package com.talnero.helpdesk.domain.alert.model
 
 /**
- * Null alerts reach AlertInteractorImpl callers as null, not an empty list.
+ * Null alerts reach AlertInteractorImpl callers as an empty list.
  */
 data class AlertListResponse(val alerts: List<Alert>?)

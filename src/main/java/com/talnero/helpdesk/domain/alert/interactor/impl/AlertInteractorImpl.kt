@@ -13,8 +13,8 @@ internal class AlertInteractorImpl(
 ) : BaseAuthenticatedInteractor(authenticatedUserInteractor), AlertInteractor {
 
     /**
-     * The three arguments go to the API unchanged. Only the alerts list is emitted, and it may be
-     * null.
+     * The three arguments go to the API unchanged. Only the alerts list is emitted; a missing or
+     * null list is emitted as an empty one.
      */
     override fun getAlertsForTheGivenParams(
         condition: String,
@@ -25,6 +25,6 @@ internal class AlertInteractorImpl(
             condition,
             operator,
             value,
-        ).map { it.alerts }
+        ).map { it.alerts.orEmpty() }
     }
 }
