@@ -237,6 +237,8 @@ public class SelvoLinBottomSheetDialogFragment extends BottomSheetDialogFragment
         Bundle arguments = getArguments();
         // Arguments are read here, before onCreateView uses selectedOption and isSearchable.
         readArguments(arguments);
+        // A sheet brought back after recreation has lost its listener, so it closes.
+        if (savedInstanceState != null && listener == null) dismiss();
     }
 
     @Override
