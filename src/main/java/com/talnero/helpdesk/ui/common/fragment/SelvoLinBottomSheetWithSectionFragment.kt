@@ -70,7 +70,7 @@ class SelvoLinBottomSheetWithSectionFragment : BottomSheetDialogFragment(),
         args.putParcelable("extra_selected_option", selectedOption)
         arguments = args
         // The listener is held only in this field, not in the bundle. A recreated fragment
-        // therefore has no listener and reports no selection.
+        // therefore has no listener and closes in onCreate.
         this.listener = listener
     }
 
@@ -116,6 +116,8 @@ class SelvoLinBottomSheetWithSectionFragment : BottomSheetDialogFragment(),
         super.onCreate(savedInstanceState)
         // Arguments are read here so the fields are set before onCreateView builds the views.
         readArguments(arguments)
+        // A sheet brought back after recreation has lost its listener, so it closes.
+        if (savedInstanceState != null && listener == null) dismiss()
     }
 
     override fun onCreateView(
