@@ -82,6 +82,8 @@ public class SelvoLinBottomSheetWithSearchFragment extends BottomSheetDialogFrag
 
     // A null bundle leaves title, options and selectedOption null.
     readArguments(getArguments());
+    // A sheet brought back after recreation has lost its listener, so it closes.
+    if (savedInstanceState != null && listener == null) dismiss();
   }
 
   @Override
