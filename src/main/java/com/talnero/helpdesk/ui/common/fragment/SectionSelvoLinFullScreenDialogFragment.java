@@ -132,6 +132,8 @@ public class SectionSelvoLinFullScreenDialogFragment extends DialogFragment impl
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogTheme);
         Bundle arguments = getArguments();
         readArguments(arguments);
+        // A dialog brought back after recreation has lost its listener, so it closes.
+        if (savedInstanceState != null && listener == null) dismiss();
     }
 
     @Override
