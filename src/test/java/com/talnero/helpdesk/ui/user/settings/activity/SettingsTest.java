@@ -53,6 +53,25 @@ public class SettingsTest {
     }
 
     /**
+     * Settings recreated (the device turned) while the home-page chooser is open: that chooser,
+     * which could no longer report a pick, closes, and the one opened again picks the home page.
+     */
+    @Test
+    public void picksTheHomePageAfterTheScreenIsRecreated() throws Exception {
+        Store.User agent = AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent");
+        FragmentActivity first = (FragmentActivity) AppDriver.start(SettingsDetailActivity.newIntent(AppDriver.signIn(agent)));
+        AppDriver.tap(first, R.id.view_group_home_page);
+        AppDriver.waitUntil(() -> first.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_OPTION_CHOOSER") != null);
+        FragmentActivity settings = (FragmentActivity) AppDriver.recreate(first);
+
+        AppDriver.waitUntil(() -> settings.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG_OPTION_CHOOSER") == null);
+        AppDriver.tap(settings, R.id.view_group_home_page);
+        pick(settings, 1);
+        assertEquals(SettingsPreferenceMapper.getHomePageName(settings, SettingsDomainConstants.HomePage.TICKET),
+                text(settings, R.id.text_view_home_page_name));
+    }
+
+    /**
      * With the remote delegate-approvals flag on, an agent of an account that delegates approvals
      * sees the delegate-approvals entry with the current delegation (Flutter's approval library's,
      * one that has begun), and a tap opens the delegations' list in a Flutter screen.
