@@ -15,13 +15,13 @@ public final class SectionHeaderViewHolder_ViewBinding implements Unbinder {
   private SectionHeaderViewHolder target;
 
   /**
-   * The field tvSectionName is bound to the view with id tvName, so the layout must use that id.
+   * The field tvSectionName is bound to the view with id tv_section_name, so the layout must use that id.
    */
   @UiThread
   public SectionHeaderViewHolder_ViewBinding(SectionHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.tvSectionName = (TextView) Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvSectionName'", TextView.class);
+    target.tvSectionName = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_section_name, "field 'tvSectionName'", TextView.class);
   }
 
   @Override
