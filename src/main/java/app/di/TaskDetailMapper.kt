@@ -83,20 +83,6 @@ class TaskDetailMapper(
                             if (!taskField.choicesHash.isNullOrEmpty() && taskField.name == key) {
                                 val choice = taskField.choicesHash[value]
                                 choice?.let {
-                                    val date = DateTimeParser.parse(choice, DateFormats.ISO_DATE_TIME_FORMAT)
-                                    val date1 = formatDateUseCase.invokeSync(
-                                        FormatDateUseCase.Parameter(
-                                            if (isDateOnly(taskField)) FSDate.FSLocalDate(date.toLocalDate()) else FSDate.FSZonedDateTime(date),
-                                            if (isDateOnly(taskField)) FSFormat.dd_MMM_yyyy else FSFormat.EEE_dd_MMM_yyyy_h_mm_a
-                                        )
-                                    )
-
-                                    TaskDetailItem(
-                                        taskField.name!!,
-                                        taskField.label ?: "",
-                                        TextFieldValue(date1)
-                                    )
-
                                     val item = taskField.label?.let { label ->
                                         TaskDetailItem(
                                             taskField.name ?: "",
