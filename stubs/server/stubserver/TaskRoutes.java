@@ -134,12 +134,14 @@ final class TaskRoutes {
         session.account.users.stream().filter(user -> user.agent).forEach(user -> agents.add(choice(String.valueOf(user.id), user.name)));
         List<Object> groups = new ArrayList<>();
         session.account.groups.forEach(group -> groups.add(choice(String.valueOf(group.id), group.name)));
-        call.reply(200, obj(key, List.of(
+        List<Object> all = new ArrayList<>(List.of(
                 field(1, "title", "Title", "text", true, null), field(2, "description", "Description", "paragraph", false, null),
                 field(3, "status", "Status", "dropdown", true, statuses), field(4, "owner_id", "Agent", "dropdown", false, agents),
                 field(5, "group_id", "Group", "dropdown", false, groups), field(6, "due_date", "Due date", "date", false, null),
                 field(7, "planned_start_date", "Planned start date", "date", false, null),
-                field(8, "planned_end_date", "Planned end date", "date", false, null)), "meta", obj("ola_enabled", false)));
+                field(8, "planned_end_date", "Planned end date", "date", false, null)));
+        all.addAll(TaskStore.of(session.account).customFields);
+        call.reply(200, obj(key, all, "meta", obj("ola_enabled", false)));
     }
 
     /** A choice that is not deleted (the form asks for deleted choices too). */

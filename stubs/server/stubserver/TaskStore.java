@@ -18,6 +18,8 @@ public final class TaskStore {
     private static final Map<Store.Account, TaskStore> ALL = new WeakHashMap<>();
 
     final List<Task> tasks = new ArrayList<>();
+    /** Custom fields that the task form lists after the default ones. */
+    public final List<Object> customFields = new ArrayList<>();
     private long nextId = 1;
 
     public static synchronized TaskStore of(Store.Account account) {

@@ -1,6 +1,7 @@
 package com.talnero.helpdesk.ui.user.task.activity;
 
 import static org.junit.Assert.assertTrue;
+import static stubserver.Router.obj;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -42,5 +43,18 @@ public class TaskDetailTest {
         AppDriver.waitUntil(() -> task.status == TaskStore.COMPLETED && form.isFinishing());
         Shadows.shadowOf(detail).receiveResult(form.getIntent(), Shadows.shadowOf(form).getResultCode(), Shadows.shadowOf(form).getResultIntent());
         AssetHomeTest.shown(detail, "Completed");
+    }
+
+    /** A task's custom dropdown field: its detail shows the label of the stored choice. */
+    @Test
+    public void showsACustomDropdownChoice() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        TaskStore.of(account).customFields.add(obj("id", "9", "name", "cf_size", "label", "Size", "dom_type", "dropdown",
+                "default", false, "choices_hash", obj("1", "Large")));
+        TaskStore.of(account).add("tickets", 7, "Order a new keyboard", agent, null).custom.put("size", "1");
+
+        Activity detail = TaskCreateEditTest.taskDetail(agent, "Order a new keyboard");
+        AssetHomeTest.shown(detail, "Large");
     }
 }
