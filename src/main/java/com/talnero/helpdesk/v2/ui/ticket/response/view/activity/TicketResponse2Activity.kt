@@ -149,9 +149,9 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
         binding = TicketResponse2Binding.inflate(layoutInflater)
         setContentView(binding.root)
         consumePendingArgs()
-        // Arguments arrive only through the process-wide pendingArgs field. If the activity is
-        // recreated in a fresh process, that field is null and the screen closes before any other
-        // setup runs.
+        // Arguments arrive through the process-wide pendingArgs field, or from the instance that a
+        // configuration change replaced. If the activity is recreated in a fresh process, both are
+        // missing and the screen closes before any other setup runs.
         if (!checkArgsPresent()) return
         initUuidSession()
         setupViews()
@@ -873,12 +873,14 @@ class TicketResponse2Activity : BaseActivity(), FSAttachmentFragment.AttachmentC
     }
 
     private fun consumePendingArgs() {
-        val injected = pendingArgs ?: return
+        val injected = lastCustomNonConfigurationInstance as TicketDraft? ?: pendingArgs ?: return
         args = injected
         // The field is cleared once taken, so a later instance started without a fresh newIntent
-        // finishes instead of reusing this draft.
+        // finishes instead of reusing this draft. A configuration change hands the draft over below.
         pendingArgs = null
     }
+
+    override fun onRetainCustomNonConfigurationInstance(): Any? = args
 
     override fun onAttachmentsChanged(
         addedAttachments: List<AttachmentItem>
