@@ -154,6 +154,25 @@ public class TicketResponse2ActivityTest {
         AppDriver.waitUntil(() -> editor.getContent().contains("<p>Please restart your router.</p>"));
     }
 
+    /** The device turns while the agent writes a reply: the screen stays open with the reply written, and sends it. */
+    @Test
+    public void keepsReplyWhenTheDeviceTurns() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+
+        TicketResponse2Activity first = open(openTicket(account), R.string.phrase_reply);
+        FSEditableWebView written = first.findViewById(R.id.reply_body).findViewById(R.id.web_view_2);
+        written.insertHtml("We restarted the switch");
+        TicketResponse2Activity reply = (TicketResponse2Activity) AppDriver.recreate(first);
+        AppDriver.waitUntil(() -> reply.isFinishing() || reply.findViewById(R.id.reply_data_view).getVisibility() == View.VISIBLE);
+        assertFalse(reply.isFinishing());
+        FSEditableWebView editor = reply.findViewById(R.id.reply_body).findViewById(R.id.web_view_2);
+        AppDriver.waitUntil(() -> editor.getContent().contains("We restarted the switch"));
+        AppDriver.tap(reply, R.id.reply_send_button);
+
+        AppDriver.waitUntil(reply::isFinishing);
+        assertTrue(TicketStore.of(account).conversations.get(0).body.contains("We restarted the switch"));
+    }
+
     /** The agent forwards a ticket from the detail's actions to an address: the forward is stored and mailed to it. */
     @Test
     public void forwardsTicket() throws Exception {
