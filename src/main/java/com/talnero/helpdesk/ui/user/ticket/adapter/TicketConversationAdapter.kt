@@ -271,14 +271,14 @@ class TicketConversationAdapter(
     fun getRequestedItem(position: Int): RequestedItemViewModel = requestedItems[position - getFirstConversationPosition()]
 
     /**
-     * Only an existing summary row is updated in place. When no summary row is shown, the new
-     * state is not stored.
+     * Only an existing summary row is updated in place, or removed when the new state is null or
+     * Failed. When no summary row is shown, the new state is not stored.
      */
     fun updateSummaryState(state: SummaryState?) {
         val position = getSummaryPosition()
         if (position != NO_POSITION) {
             summaryState = state
-            notifyItemChanged(position)
+            if (hasTicketSummary()) notifyItemChanged(position) else notifyItemRemoved(position)
         }
     }
 
