@@ -135,12 +135,12 @@ public class AddNewCustomerActivity extends BaseActivity implements SettingsView
 
     @Override
     public void showLoading() {
-        showProgressDialog();
+        hideProgressDialog();
     }
 
     @Override
     public void hideLoading() {
-        showMessageDialog(null, getString(R.string.gl_done_button), false);
+        showProgressDialog(null, getString(R.string.gl_done_button), false);
     }
 
     @Override
