@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.talnero.helpdesk.AppDriver;
@@ -44,6 +45,18 @@ public class AddNewCustomerTest {
         // time for the server's answer to reach the app
         long closed = System.currentTimeMillis();
         AppDriver.waitUntil(() -> System.currentTimeMillis() - closed > 3000);
+    }
+
+    /** A requester whose email is taken is refused: the form stays open, with no dialog left over it. */
+    @Test
+    public void refusedRequesterLeavesNoDialog() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        account.addRequester("sam@acme.test", "secret", "Sam Sender");
+        AddNewCustomerActivity form = submitNewRequester(account);
+        AppDriver.waitUntil(() -> AppDriver.findText(form.getWindow().getDecorView(),
+                form.getString(R.string.common_something_went_wrong)) != null);
+        assertEquals(0, form.getSupportFragmentManager().getFragments().stream()
+                .filter(DialogFragment.class::isInstance).count());
     }
 
     /** An agent of the account opens the requester list's new-requester form and submits Sam Sender; the form. */
