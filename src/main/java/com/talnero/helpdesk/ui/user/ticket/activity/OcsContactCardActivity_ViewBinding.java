@@ -32,9 +32,9 @@ public final class OcsContactCardActivity_ViewBinding implements Unbinder {
         target.phoneTv = (TextView) Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phoneTv'", TextView.class);
         target.emailTv = (TextView) Utils.findRequiredViewAsType(source, R.id.email_tv, "field 'emailTv'", TextView.class);
         target.userNameTv = (TextView) Utils.findRequiredViewAsType(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
-        // Only the click is bound for cv_cancel, so no field is set. cancelView is kept just for
+        // Only the click is bound for ib_cancel, so no field is set. cancelView is kept just for
         // unbind.
-        View view = Utils.findRequiredView(source, R.id.cv_cancel, "method 'onCancelClicked'");
+        View view = Utils.findRequiredView(source, R.id.ib_cancel, "method 'onCancelClicked'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

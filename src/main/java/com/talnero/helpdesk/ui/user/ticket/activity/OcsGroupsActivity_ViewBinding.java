@@ -29,9 +29,9 @@ public final class OcsGroupsActivity_ViewBinding implements Unbinder {
         target.vgRoot = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
         target.ocsGroups = (FSRecyclerView) Utils.findRequiredViewAsType(source, R.id.ocs_groups, "field 'ocsGroups'", FSRecyclerView.class);
         target.vgEmptyViewContainer = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.vg_empty_view_container, "field 'vgEmptyViewContainer'", ViewGroup.class);
-        // cv_cancel gets a click binding but no field, so cancelView is kept only to remove the
+        // ib_cancel gets a click binding but no field, so cancelView is kept only to remove the
         // listener later.
-        View view = Utils.findRequiredView(source, R.id.cv_cancel, "method 'onCancelClicked'");
+        View view = Utils.findRequiredView(source, R.id.ib_cancel, "method 'onCancelClicked'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
