@@ -20,8 +20,8 @@ public final class AssociatedTicketListItemViewHolder_ViewBinding extends Ticket
 
     this.target = target;
 
-    // The same R.id.remove view is bound here as moreOptionsBtn.
-    target.moreOptionsBtn = Utils.findRequiredViewAsType(source, R.id.remove, "field 'moreOptionsBtn'", ImageView.class);
+    // The R.id.moreoptions_button view is bound here as moreOptionsBtn.
+    target.moreOptionsBtn = Utils.findRequiredViewAsType(source, R.id.moreoptions_button, "field 'moreOptionsBtn'", ImageView.class);
   }
 
   @Override

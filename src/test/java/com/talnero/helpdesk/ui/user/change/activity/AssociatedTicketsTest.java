@@ -79,7 +79,7 @@ public class AssociatedTicketsTest {
             row = (View) row.getParent();
         }
 
-        AppDriver.tap(row.findViewById(R.id.remove));
+        AppDriver.tap(row.findViewById(R.id.moreoptions_button));
         tapOver(tab, tab.getString(R.string.disassociate_ticket));
         tapOver(tab, "YES");
 
