@@ -140,7 +140,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
         }
     };
 
-    @Override public void showLoading() {
+    private void showDelayedLoading() {
         handler.postDelayed(loaderRunnable, 500);
     }
 
@@ -168,7 +168,7 @@ public class LoginSsoActivity extends BaseLoggedInActivity implements TicketCann
         }
 
         @Override public void onReceivedHttpAuthRequest(final WebView view, final HttpAuthHandler handler, final String host, final String realm) {
-            showLoading();
+            showDelayedLoading();
 
             showHttpAuthFragment(new HTTPAuthenticationDialogFragment.AuthListener() {
                 @Override public void onCancel() {
