@@ -28,8 +28,8 @@ public final class RequestCabSelectionFragment_ViewBinding implements Unbinder {
     target.vgRoot = Utils.findRequiredViewAsType(source, R.id.vg_root, "field 'vgRoot'", ViewGroup.class);
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
     target.cabsRv = Utils.findRequiredViewAsType(source, R.id.rv_cabs, "field 'cabsRv'", RecyclerView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pd_progress, "field 'progressBar'", ProgressBar.class);
-    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'cancel'", TextView.class);
   }
 
   @Override
