@@ -3,6 +3,8 @@ package com.talnero.helpdesk.ui.user.change.activity;
 import android.app.Activity;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.talnero.helpdesk.ui.user.approval.fragment.RequestCabSelectionFragmen
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,6 +145,37 @@ public class ChangeApprovalsTest {
         // The sheet gets the screen's result, as from the system, and closes.
         shadowOf(detail).receiveResult(members.getIntent(), shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
         AppDriver.waitUntil(() -> !sheet[0].isAdded());
+    }
+
+    /** The CAB sheet's loading spinner goes away once its CABs are listed. */
+    @Test
+    public void cabSheetStopsSpinningOnceListed() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        ApprovalStore.of(account).addCab("Release board", account.addAgent("carl@acme.test", "secret", "Carl Approver"));
+        ChangeStore.of(account).add("Upgrade the mail server", agent, null);
+        ChangeDetailActivity detail = (ChangeDetailActivity) AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
+        TabLayout[] tabs = new TabLayout[1];
+        AppDriver.waitUntil(() -> (tabs[0] = detail.getTlTabs()) != null && tab(tabs[0], detail.getString(R.string.approvals)) != null);
+        AppDriver.waitUntil(() -> selected(tab(tabs[0], detail.getString(R.string.approvals)))
+                && detail.findViewById(R.id.ll_tab_action_btn_container).isShown()
+                && detail.getString(R.string.request_for_approval).contentEquals(((TextView) detail.findViewById(R.id.tv_tab_action_btn_text)).getText()));
+        detail.findViewById(R.id.ll_tab_action_btn).performClick();
+        View[] sheet = new View[1];
+        AppDriver.waitUntil(() -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RequestCabSelectionFragment
+                && ((RequestCabSelectionFragment) f).getDialog() != null
+                && AppDriver.findText(sheet[0] = ((RequestCabSelectionFragment) f).getDialog().getWindow().getDecorView(), "Release board") != null));
+
+        assertFalse(spinning(sheet[0]));
+    }
+
+    private static boolean spinning(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (spinning(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return view instanceof ProgressBar && view.isShown();
     }
 
     private static View row(View view) {
