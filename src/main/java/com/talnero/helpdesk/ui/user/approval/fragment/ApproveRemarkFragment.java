@@ -45,6 +45,8 @@ public class ApproveRemarkFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        // A dialog brought back after recreation has lost its listener, so it closes.
+        if (savedInstanceState != null && listener == null) dismiss();
     }
     
     @Nullable

@@ -78,6 +78,11 @@ public class BulkActionConfirmationFragment extends DialogFragment implements On
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A dialog brought back after recreation has lost its items, mode and listener, so it closes.
+        if (savedInstanceState != null && items == null) {
+            dismiss();
+            return;
+        }
         // Headers and items are bound here, after onCreateView has created the adapter in
         // setupViews.
         bindHeader();

@@ -64,7 +64,7 @@ class RequestCabSelectionFragment : BottomSheetDialogFragment(), CabSelectionVie
     companion object {
         /**
          * The values are kept in fields, not in arguments. onCreateView requires requestDisplayId
-         * and stageInfo to be non-null.
+         * and stageInfo to be non-null, and closes a recreated sheet that has lost them.
          */
         @JvmStatic
         fun newInstance(
@@ -109,6 +109,12 @@ class RequestCabSelectionFragment : BottomSheetDialogFragment(), CabSelectionVie
         val view = inflater.inflate(R.layout.request_cab_selection_fragment, container, false)
 
         unbinder = ButterKnife.bind(this, view)
+
+        // A sheet brought back after recreation has lost its change and listener, so it closes.
+        if (savedInstanceState != null && requestDisplayId == null) {
+            dismiss()
+            return view
+        }
 
         // The component is built from the display id and stage info and must be injected before
         // the presenter is attached or asked to load.

@@ -26,6 +26,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.DialogFragment
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -208,8 +209,14 @@ class RequestTicketApprovalFragment :
         val view = inflater.inflate(R.layout.fragment_request_ticket_approval_bottom_sheet, container, false)
         unbinder = ButterKnife.bind(this, view)
 
+        // A sheet brought back after recreation has lost its ticket and listener, so it closes.
+        if (ticketDisplayId == null) {
+            (parentFragment as? DialogFragment)?.dismiss()
+            return view
+        }
+
         // setTicketInfo must run before this point: the component is built from ticketDisplayId
-        // and stageInfo, and either one being null throws here.
+        // and stageInfo, and a null stageInfo throws here.
         TalneRoApp.from(context).userComponent().requestTicketApprovalComponent()
             .create(ticketDisplayId!!, stageInfo!!).inject(this)
 
@@ -253,7 +260,7 @@ class RequestTicketApprovalFragment :
         unbinder!!.unbind()
         // The presenter is disposed before super so it no longer updates views of a destroyed
         // layout.
-        presenter.dispose()
+        if (::presenter.isInitialized) presenter.dispose()
         super.onDestroyView()
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseFragment
@@ -62,7 +63,7 @@ class TicketAddWatchersFragment : BaseFragment(),
     private lateinit var addWatcherAdapter: TicketAddWatcherListAdapter
     /**
      * Set only by initArguments, not from the arguments bundle. Both values must be set before
-     * onCreateView, which dereferences them with !!.
+     * onCreateView, which dereferences them with !! and closes a recreated sheet that has lost them.
      */
     private var ticketDisplayId: String? = null
     private var alreadyAddedWatchers: List<UserItem>? = null
@@ -184,6 +185,11 @@ class TicketAddWatchersFragment : BaseFragment(),
     ): View? {
         val view = inflater.inflate(R.layout.fragment_bottom_sheet_picker, container, false)
         unbinder = ButterKnife.bind(this, view)
+        // A sheet brought back after recreation has lost its ticket and listener, so it closes.
+        if (ticketDisplayId == null) {
+            (parentFragment as? DialogFragment)?.dismiss()
+            return view
+        }
         // Injection needs the ticket id and the existing watchers. It must come before
         // setupRecyclerView, because the adapter is built with the injected eventBus.
         TalneRoApp
@@ -202,7 +208,7 @@ class TicketAddWatchersFragment : BaseFragment(),
 
     override fun onDestroyView() {
         unbinder!!.unbind()
-        presenter.dispose()
+        if (::presenter.isInitialized) presenter.dispose()
         super.onDestroyView()
     }
 
