@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -115,10 +116,40 @@ public class ChangeApprovalsTest {
     @Test
     public void requestsCabApproval() throws Exception {
         Store.Account account = AppDriver.newAccount();
+        RequestCabSelectionFragment sheet = openCabSheet(account);
+        ChangeDetailActivity detail = (ChangeDetailActivity) sheet.requireActivity();
+        row(AppDriver.findText(sheet.getDialog().getWindow().getDecorView(), "Release board")).performClick();
+
+        RequestCabMemberSelectionActivity members = AppDriver.next(detail, RequestCabMemberSelectionActivity.class);
+        AppDriver.waitUntil(() -> AppDriver.findText(members.getWindow().getDecorView(), "Carl Approver") != null);
+        row(AppDriver.findText(members.getWindow().getDecorView(), "Carl Approver")).performClick();
+        members.findViewById(R.id.b_send).performClick();
+
+        AppDriver.waitUntil(members::isFinishing);
+        assertEquals(ApprovalStore.REQUESTED, ChangeStore.of(account).find(1).approvalStatus);
+        // The sheet gets the screen's result, as from the system, and closes.
+        shadowOf(detail).receiveResult(members.getIntent(), shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        AppDriver.waitUntil(() -> !sheet.isAdded());
+    }
+
+    /** The CAB sheet's loading spinner goes away once its CABs are listed. */
+    @Test
+    public void cabSheetStopsSpinningOnceListed() throws Exception {
+        assertFalse(spinning(openCabSheet(AppDriver.newAccount()).getDialog().getWindow().getDecorView()));
+    }
+
+    /** The CAB sheet, open as the device turns, closes instead of coming back without its change. */
+    @Test
+    public void cabSheetClosesWhenTheScreenTurns() throws Exception {
+        FragmentActivity turned = (FragmentActivity) AppDriver.recreate(openCabSheet(AppDriver.newAccount()).requireActivity());
+        AppDriver.waitUntil(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(RequestCabSelectionFragment.class::isInstance));
+    }
+
+    /** An agent who can edit a change of the account opens its CAB sheet; it is returned once it lists the CAB. */
+    private static RequestCabSelectionFragment openCabSheet(Store.Account account) throws Exception {
         Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User approver = account.addAgent("carl@acme.test", "secret", "Carl Approver");
-        ApprovalStore.of(account).addCab("Release board", approver);
-        ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", agent, null);
+        ApprovalStore.of(account).addCab("Release board", account.addAgent("carl@acme.test", "secret", "Carl Approver"));
+        ChangeStore.of(account).add("Upgrade the mail server", agent, null);
         ChangeDetailActivity detail = (ChangeDetailActivity) AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
         TabLayout[] tabs = new TabLayout[1];
         AppDriver.waitUntil(() -> (tabs[0] = detail.getTlTabs()) != null && tab(tabs[0], detail.getString(R.string.approvals)) != null);
@@ -133,40 +164,7 @@ public class ChangeApprovalsTest {
         AppDriver.waitUntil(() -> (sheet[0] = (RequestCabSelectionFragment) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(RequestCabSelectionFragment.class::isInstance).findFirst().orElse(null)) != null && sheet[0].getDialog() != null
                 && AppDriver.findText(sheet[0].getDialog().getWindow().getDecorView(), "Release board") != null);
-        row(AppDriver.findText(sheet[0].getDialog().getWindow().getDecorView(), "Release board")).performClick();
-
-        RequestCabMemberSelectionActivity members = AppDriver.next(detail, RequestCabMemberSelectionActivity.class);
-        AppDriver.waitUntil(() -> AppDriver.findText(members.getWindow().getDecorView(), "Carl Approver") != null);
-        row(AppDriver.findText(members.getWindow().getDecorView(), "Carl Approver")).performClick();
-        members.findViewById(R.id.b_send).performClick();
-
-        AppDriver.waitUntil(members::isFinishing);
-        assertEquals(ApprovalStore.REQUESTED, change.approvalStatus);
-        // The sheet gets the screen's result, as from the system, and closes.
-        shadowOf(detail).receiveResult(members.getIntent(), shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
-        AppDriver.waitUntil(() -> !sheet[0].isAdded());
-    }
-
-    /** The CAB sheet's loading spinner goes away once its CABs are listed. */
-    @Test
-    public void cabSheetStopsSpinningOnceListed() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        ApprovalStore.of(account).addCab("Release board", account.addAgent("carl@acme.test", "secret", "Carl Approver"));
-        ChangeStore.of(account).add("Upgrade the mail server", agent, null);
-        ChangeDetailActivity detail = (ChangeDetailActivity) AppDriver.start(ChangeDetailActivity.createIntent(AppDriver.signIn(agent), "1"));
-        TabLayout[] tabs = new TabLayout[1];
-        AppDriver.waitUntil(() -> (tabs[0] = detail.getTlTabs()) != null && tab(tabs[0], detail.getString(R.string.approvals)) != null);
-        AppDriver.waitUntil(() -> selected(tab(tabs[0], detail.getString(R.string.approvals)))
-                && detail.findViewById(R.id.ll_tab_action_btn_container).isShown()
-                && detail.getString(R.string.request_for_approval).contentEquals(((TextView) detail.findViewById(R.id.tv_tab_action_btn_text)).getText()));
-        detail.findViewById(R.id.ll_tab_action_btn).performClick();
-        View[] sheet = new View[1];
-        AppDriver.waitUntil(() -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RequestCabSelectionFragment
-                && ((RequestCabSelectionFragment) f).getDialog() != null
-                && AppDriver.findText(sheet[0] = ((RequestCabSelectionFragment) f).getDialog().getWindow().getDecorView(), "Release board") != null));
-
-        assertFalse(spinning(sheet[0]));
+        return sheet[0];
     }
 
     private static boolean spinning(View view) {
