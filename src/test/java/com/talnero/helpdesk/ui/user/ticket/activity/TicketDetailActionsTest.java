@@ -168,6 +168,22 @@ public class TicketDetailActionsTest {
         AppDriver.waitUntil(() -> ticket.watchers.contains(sam.id));
     }
 
+    /** The add-watchers sheet, open as the device turns, closes instead of coming back without its ticket. */
+    @Test
+    public void addWatchersSheetClosesWhenTheScreenTurns() throws Exception {
+        setUp();
+        Activity detail = TicketDetailTest.openDetail(agent, "Office network is down");
+        choose(detail, TemplateRenderer.INSTANCE.render(detail.getString(R.string.add_watcher_action_name)));
+        TicketWatcherActivity watchers = AppDriver.next(detail, TicketWatcherActivity.class);
+        AppDriver.waitUntil(() -> watchers.findViewById(R.id.b_add_new_watcher).getVisibility() == View.VISIBLE);
+        AppDriver.tap(watchers, R.id.b_add_new_watcher);
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.search_et) != null);
+
+        FragmentActivity turned = (FragmentActivity) AppDriver.recreate(watchers);
+        AppDriver.waitUntil(() -> turned.getSupportFragmentManager().findFragmentByTag("ADD_WATCHER_FRAGMENT_TAG") == null);
+    }
+
     /** The watchers screen lists a watcher; its remove tap takes them off the ticket's watchers. */
     @Test
     public void removesWatcher() throws Exception {
