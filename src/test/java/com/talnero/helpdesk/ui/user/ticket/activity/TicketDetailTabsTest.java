@@ -122,6 +122,20 @@ public class TicketDetailTabsTest {
         shown(detail, "Maria Manager");
     }
 
+    /** The request-approval sheet, open as the device turns, closes instead of coming back without its ticket. */
+    @Test
+    public void requestApprovalSheetClosesWhenTheScreenTurns() throws Exception {
+        ticket();
+        Activity detail = openTab(R.string.approvals);
+        View request = detail.findViewById(R.id.ll_tab_action_btn);
+        AppDriver.waitUntil(request::isShown);
+        request.performClick();
+        AppDriver.waitUntil(() -> requestSheet(detail) != null && requestSheet(detail).getDialog() != null);
+
+        Activity turned = AppDriver.recreate(detail);
+        AppDriver.waitUntil(() -> requestSheet(turned) == null);
+    }
+
     /** The request-approval sheet that the approvals tab shows, once shown. */
     private static DialogFragment requestSheet(Activity detail) {
         for (Fragment tab : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
