@@ -26,6 +26,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -113,7 +114,8 @@ class AssociateACIFragment : BaseFragment(), TicketFormView, OnItemClickListener
 
     /**
      * Must run before the fragment's view is created, because onCreateView reads these lateinit
-     * fields to build the injector. The values are held only in fields, not in fragment arguments.
+     * fields to build the injector. The values are held only in fields, not in fragment arguments,
+     * so a fragment that the system recreates closes its sheet.
      */
     fun initialize(
         module: ModuleType2,
@@ -142,6 +144,11 @@ class AssociateACIFragment : BaseFragment(), TicketFormView, OnItemClickListener
     ): View? {
         val view = inflater.inflate(R.layout.fragment_associate_a_ci, container, false)
         unbinder = ButterKnife.bind(this, view)
+        // A sheet brought back by the system after recreation was never initialized, so it closes.
+        if (!::module.isInitialized) {
+            (parentFragment as? DialogFragment)?.dismiss()
+            return view
+        }
 
         val builder = TalneRoApp.from(context).component().associateACIBuilder()
         // Injection has to happen here, after ButterKnife binding but before setupViews, which
@@ -196,7 +203,7 @@ class AssociateACIFragment : BaseFragment(), TicketFormView, OnItemClickListener
         // unbinder is assigned in onCreateView, so it is non-null by the time the view is
         // destroyed.
         unbinder!!.unbind()
-        presenter.detachView()
+        if (::presenter.isInitialized) presenter.detachView()
         super.onDestroyView()
     }
 
