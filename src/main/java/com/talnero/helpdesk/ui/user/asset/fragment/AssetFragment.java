@@ -288,7 +288,7 @@ public class AssetFragment extends ToolbarFragment
 
   @Override
   public void hideMainLoading() {
-    showMessageDialog(null, getString(2131886142), false);
+    hideProgressDialog();
   }
 
   @Override
@@ -439,7 +439,7 @@ public class AssetFragment extends ToolbarFragment
 
   @Override
   public void showEditor() {
-    showProgressDialog(null, getString(2131886142), false);
+    hideProgressDialog();
   }
 
   @Override
@@ -449,7 +449,7 @@ public class AssetFragment extends ToolbarFragment
 
   @Override
   public void closeEditor() {
-    showMessageDialog(null, getString(2131886142), false);
+    showProgressDialog(null, getString(2131886142), false);
   }
 
   @Override
