@@ -279,7 +279,7 @@ public class AssetDetailActivity extends BaseActivity implements AssetDetailView
 
     @Override
     public void showEmpty() {
-        showMessageDialog(null, getString(R.string.error_no_data_found), false);
+        showProgressDialog();
     }
 
     @Override
