@@ -85,7 +85,7 @@ public class CITypeSelvoLinFragment extends DialogFragment implements SearchView
         args.putParcelableArrayList(EXTRA_KEY_CI_TYPES, (ArrayList) ciTypes);
         setArguments(args);
         // The listener is kept only in a field, not in the arguments. A fragment recreated by the
-        // system has no listener, and choosing a type then only dismisses.
+        // system has no listener, so it closes at once (see onCreate).
         this.listener = listener;
     }
 
@@ -159,6 +159,8 @@ public class CITypeSelvoLinFragment extends DialogFragment implements SearchView
         super.onCreate(savedInstanceState);
         // Types are read from the arguments, not savedInstanceState, so they survive recreation.
         restoreTypes(getArguments());
+        // A dialog brought back after recreation has lost its listener, so it closes.
+        if (savedInstanceState != null && listener == null) dismiss();
     }
 
     @NonNull
