@@ -14,6 +14,7 @@ import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,23 +28,54 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AssociateCITest {
 
+    private ChangeStore.Change change;
+    private AssetStore assets;
+    private AssetStore.Asset laptop;
+    private HomeActivity home;
+
+    /** An agent, a change of Rita's and a laptop she uses; the agent opens the change from the change list. */
+    @Before
+    public void openChange() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        Store.User rita = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        change = ChangeStore.of(account).add("Upgrade the mail server", rita, agent);
+        assets = AssetStore.of(account);
+        laptop = assets.add("Dell Latitude 7420", assets.addType("Laptop", "serial_number"), rita);
+
+        home = (HomeActivity) AppDriver.signIn(agent);
+        home.showChanges(null);
+        tapRow(home, "Upgrade the mail server");
+    }
+
     /**
      * A change's Associated assets tab: its action, Associate, a CI of the type shown, then
      * Associate asset ties the CI to the change on the server.
      */
     @Test
     public void associatesAnAssetWithAChange() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User rita = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        ChangeStore.Change change = ChangeStore.of(account).add("Upgrade the mail server", rita, agent);
-        AssetStore assets = AssetStore.of(account);
-        AssetStore.Asset laptop = assets.add("Dell Latitude 7420", assets.addType("Laptop", "serial_number"), rita);
+        associate(AppDriver.next(home), "Dell Latitude 7420");
+        AppDriver.waitUntil(() -> assets.links().stream().anyMatch(link -> link.asset() == laptop && link.moduleId() == change.id));
+    }
 
-        HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
-        home.showChanges(null);
-        tapRow(home, "Upgrade the mail server");
-        Activity detail = AppDriver.next(home);
+    /**
+     * The change's detail recreated (the device turned) while the sheet of CIs to associate is open:
+     * that sheet, which the screen no longer knows, closes, and the one opened again associates the CI.
+     */
+    @Test
+    public void associatesAnAssetAfterTheChangeIsRecreated() throws Exception {
+        Activity first = AppDriver.next(home);
+        associateSheet(first);
+        Activity detail = AppDriver.recreate(first);
+
+        AppDriver.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.b_associate_ci) != null));
+        associate(detail, "Dell Latitude 7420");
+        AppDriver.waitUntil(() -> assets.links().stream().anyMatch(link -> link.asset() == laptop && link.moduleId() == change.id));
+    }
+
+    /** Opens the detail's sheet of CIs to associate: its Associated assets tab, the tab's action, Associate. */
+    private static Dialog associateSheet(Activity detail) {
         TabLayout tabs = find(detail.getWindow().getDecorView(), TabLayout.class);
         String assetsTab = detail.getString(R.string.associated_assets);
         AppDriver.waitUntil(() -> tab(tabs, assetsTab) != null);
@@ -58,12 +90,16 @@ public class AssociateCITest {
         options.findViewHolderForAdapterPosition(1).itemView.performClick(); // Associate
 
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != chooser);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        tapIn(sheet.getWindow().getDecorView(), "Dell Latitude 7420");
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the CI on the detail's sheet of CIs to associate, then Associate asset. */
+    private static void associate(Activity detail, String ci) {
+        Dialog sheet = associateSheet(detail);
+        tapIn(sheet.getWindow().getDecorView(), ci);
         View associate = sheet.findViewById(R.id.b_associate_ci);
         AppDriver.waitUntil(associate::isShown);
         associate.performClick();
-        AppDriver.waitUntil(() -> assets.links().stream().anyMatch(link -> link.asset() == laptop && link.moduleId() == change.id));
     }
 
     private static TabLayout.Tab tab(TabLayout tabs, String text) {
