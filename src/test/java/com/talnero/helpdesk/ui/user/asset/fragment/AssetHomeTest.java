@@ -37,6 +37,25 @@ public class AssetHomeTest {
         AppDriver.waitUntil(() -> laptop.lastAuditDate != null);
     }
 
+    /**
+     * Scan of a tag that no asset has: the add form opens, and no wait dialog of the search and of
+     * the form's load is left on the asset home under it.
+     */
+    @Test
+    public void scanOfAnUnknownTagOpensTheAddFormAndLeavesNoWaitDialog() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        taggedLaptop(account, agent);
+
+        Activity home = scanOnHome(agent);
+        android.content.Intent scan = AppDriver.next(home, com.ralrolor.ocr.OcrBarcodeScannerActivity.class).getIntent();
+        org.robolectric.Shadows.shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new android.content.Intent().putExtra("result", "TAG-0077"));
+        AppDriver.next(home, com.talnero.helpdesk.ui.user.asset.activity.AssetCreateEditActivity.class);
+        String wait = home.getString(R.string.common_please_wait);
+        AppDriver.waitUntil(() -> android.view.WindowManagerGlobal.getInstance().getWindowViews().stream()
+                .noneMatch(window -> AppDriver.findText(window, wait) != null));
+    }
+
     /** Seeds the agent's laptop, tagged TAG-0042. */
     public static AssetStore.Asset taggedLaptop(Store.Account account, Store.User agent) {
         AssetStore assets = AssetStore.of(account);
