@@ -45,6 +45,15 @@ final class AssetRoutes {
                 call.reply(200, obj("success", true));
             }
         });
+        // Move an asset to another workspace
+        router.put("/api/_/assets/{id}", call -> {
+            Store.Session session = call.requireAgent();
+            AssetStore.Asset asset = session == null ? null : find(call, session);
+            if (asset != null) {
+                asset.workspaceId = TicketRoutes.longOf(call.json().get("workspaceId"));
+                call.reply(200, obj());
+            }
+        });
         // Associate or dissociate CIs with a ticket or change
         router.get("/itil/{module}/{id}/view_tab.json", AssetRoutes::moduleItems);
         router.put("/itil/{module}/{id}/attach_ci", AssetRoutes::attach);

@@ -80,6 +80,7 @@ public final class AssetStore {
         public Store.User managedBy;
         public String assignedOn;
         public String lastAuditDate;
+        public Long workspaceId = 1L;
         public String createdAt;
         public String updatedAt;
         public final Map<String, String> fields = new LinkedHashMap<>();

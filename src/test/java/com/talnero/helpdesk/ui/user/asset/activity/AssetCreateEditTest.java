@@ -3,7 +3,6 @@ package com.talnero.helpdesk.ui.user.asset.activity;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.find;
 import static com.talnero.helpdesk.AppDriver.next;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
-import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -49,11 +48,7 @@ public class AssetCreateEditTest {
         AssetStore assets = AssetStore.of(account);
         AssetStore.Asset laptop = assets.add("Dell Latitude 7420", assets.addType("Laptop", "serial_number"), agent);
 
-        Activity home = AppDriver.signIn(agent);
-        ((HomeActivity) home).showAssets();
-        tapRow(home, "Dell Latitude 7420");
-        Activity detail = next(home, AssetDetailActivity.class);
-        shown(detail, "Laptop");
+        Activity detail = AssetDetailTest.openDetail(agent);
         Shadows.shadowOf(detail).clickMenuItem(R.id.action_edit);
         Activity form = next(detail, AssetCreateEditActivity.class);
         ((EditText) shown(form, "Dell Latitude 7420")).setText("Dell Latitude 7440");

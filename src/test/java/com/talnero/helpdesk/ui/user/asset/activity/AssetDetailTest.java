@@ -5,13 +5,18 @@ import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.shown;
 import static com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest.tapRow;
 
 import android.app.Activity;
+import android.view.WindowManagerGlobal;
 
 import com.talnero.helpdesk.AppDriver;
+import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.user.home.activity.HomeActivity;
+import com.talnero.helpdesk.ui.user.ticket.fragment.TicketBulkMoveTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.AssetStore;
 import stubserver.Store;
@@ -27,11 +32,40 @@ public class AssetDetailTest {
         AssetStore assets = AssetStore.of(account);
         assets.add("Dell Latitude 7420", assets.addType("Laptop", "serial_number"), agent);
 
+        shown(openDetail(agent), "Alex Agent");
+    }
+
+    /**
+     * Move on an asset's detail, in an account of more than one workspace beside the global one: the workspace picked on
+     * the move screen is where the server puts the asset, and no "no data found" message is left
+     * over the detail.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void movesTheAssetToAnotherWorkspace() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        account.otherWorkspaces.add("Facilities");
+        account.otherWorkspaces.add("HR");
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        AssetStore assets = AssetStore.of(account);
+        AssetStore.Asset laptop = assets.add("Dell Latitude 7420", assets.addType("Laptop", "serial_number"), agent);
+
+        Activity detail = openDetail(agent);
+        Shadows.shadowOf(detail).clickMenuItem(R.id.action_add);
+        TicketBulkMoveTest.moveTo(detail, "Facilities");
+        AppDriver.waitUntil(() -> Long.valueOf(2).equals(laptop.workspaceId));
+        String noData = detail.getString(R.string.error_no_data_found);
+        AppDriver.waitUntil(() -> WindowManagerGlobal.getInstance().getWindowViews().stream()
+                .noneMatch(window -> AppDriver.findText(window, noData) != null));
+    }
+
+    /** The agent opens the asset list and the detail of its Dell Latitude 7420, which shows its type, Laptop. */
+    static Activity openDetail(Store.User agent) throws Exception {
         Activity home = AppDriver.signIn(agent);
         ((HomeActivity) home).showAssets();
         tapRow(home, "Dell Latitude 7420");
         Activity detail = next(home, AssetDetailActivity.class);
         shown(detail, "Laptop");
-        shown(detail, "Alex Agent");
+        return detail;
     }
 }
