@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +37,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
+import stubserver.StubServer;
 import stubserver.TicketStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -255,6 +257,25 @@ public class TicketDetailActionsTest {
         TicketCyraTiaActivity scenarios = openScenarios();
         AppDriver.waitUntil(() -> AppDriver.findText(scenarios.getWindow().getDecorView(), "Acknowledge") != null);
         runSelectedScenario(scenarios, () -> ticket.status == TicketStore.PENDING);
+    }
+
+    /** Scenario: while the chosen one runs, the screen shows a wait dialog, and no offline message. */
+    @Test
+    public void showsWaitWhileScenarioRuns() throws Exception {
+        setUp();
+        tickets.addScenario("Acknowledge", "Pending on the requester", 1L, JsonParser.parseString("{\"status\": 3}").getAsJsonObject());
+        TicketCyraTiaActivity scenarios = openScenarios();
+        AppDriver.waitUntil(() -> AppDriver.findText(scenarios.getWindow().getDecorView(), "Acknowledge") != null);
+        String wait = scenarios.getString(R.string.android_common_pleaseWait);
+        String offline = scenarios.getString(R.string.offline_message);
+        synchronized (StubServer.store()) {
+            // The server answers nothing while the test holds its store: the run waits there.
+            AppDriver.tap(scenarios, R.id.submit_button);
+            confirm();
+            AppDriver.waitUntil(() -> WindowManagerGlobal.getInstance().getWindowViews().stream().anyMatch(window -> AppDriver.findText(window, wait) != null));
+            assertTrue(WindowManagerGlobal.getInstance().getWindowViews().stream().noneMatch(window -> AppDriver.findText(window, offline) != null));
+        }
+        AppDriver.waitUntil(scenarios::isFinishing);
     }
 
     /** Share offers the ticket's address to other apps. */

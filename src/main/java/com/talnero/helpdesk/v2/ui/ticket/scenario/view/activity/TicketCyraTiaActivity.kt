@@ -160,7 +160,7 @@ class TicketCyraTiaActivity: BaseActivity() {
     }
     private fun showScenarios(content: CyraTiaContentUiModel) {
         binding.progressBar.visibility = View.GONE
-        updateOfflineMessage(content.showProgress)
+        updateProgressDialog(content.showProgress)
 
         // Show the empty view when there are no scenarios
         binding.errorContainer.isVisible = content.scenarioAutomations.isEmpty()
@@ -174,11 +174,11 @@ class TicketCyraTiaActivity: BaseActivity() {
         }
     }
 
-    private fun updateOfflineMessage(isOffline: Boolean) {
-        if (isOffline) {
-            showMessageDialog(null, getString(R.string.offline_message), false)
+    private fun updateProgressDialog(showProgress: Boolean) {
+        if (showProgress) {
+            showProgressDialog()
         } else {
-            dismissMessageDialog()
+            hideProgressDialog()
         }
     }
 
