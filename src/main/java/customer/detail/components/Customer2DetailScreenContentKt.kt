@@ -147,7 +147,7 @@ fun Customer2DetailScreenContent(
                 screenState = customerDetailScreenState,
                 onRetryLoadCustomDetailClicked = remember(handleEvent) {
                     {
-                        handleEvent.invoke(CustomerDetailEvent.NavigateUpClicked)
+                        handleEvent.invoke(CustomerDetailEvent.CloseClicked)
                     }
                 },
                 onEmailClicked = remember(handleEvent) {

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import stubserver.AssetStore;
 import stubserver.Store;
+import stubserver.StubServer;
 import stubserver.TicketStore;
 
 /**
@@ -107,6 +108,24 @@ public class Customer2DetailTest {
 
         click(detail.getWindow().getDecorView(), "Dell Latitude 7420");
         AssetHomeTest.shown(next(detail, AssetDetailActivity.class), "Dell Latitude 7420");
+    }
+
+    /** A detail whose load failed loads again when the agent taps retry. */
+    @Test
+    public void retriesAFailedLoad() throws Exception {
+        FragmentActivity home = openRequesters(agent, "Rita Requester");
+        synchronized (StubServer.store()) {
+            rita.agent = true; // the server answers her detail as no requester's
+        }
+        click(home.getWindow().getDecorView(), "Rita Requester");
+        Activity detail = next(home, Customer2DetailActivity.class);
+        AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), detail.getString(R.string.retry)));
+        synchronized (StubServer.store()) {
+            rita.agent = false;
+        }
+
+        click(detail.getWindow().getDecorView(), detail.getString(R.string.retry));
+        AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), "Network engineer"));
     }
 
     private Activity openRita() throws Exception {
