@@ -115,7 +115,7 @@ fun Customer2DetailScreenContent(
             topBar = {
                 Customer2DetailTopBar(
                     isActionable,
-                    { handleEvent.invoke(CustomerDetailEvent.BackClicked) },
+                    { handleEvent.invoke(CustomerDetailEvent.RetryClicked) },
                     {
                         // Open the option menu only when no sheet is showing and the details are loaded
                         if (!customerDetailScreenState.bottomSheetState.isVisible &&

@@ -8,6 +8,7 @@ import static talnero.features.oncall.ui.ralmefen.view.OnCallShiftsTest.shows;
 
 import android.app.Activity;
 
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.FragmentActivity;
 
 import com.talnero.helpdesk.AppDriver;
@@ -29,6 +30,8 @@ import stubserver.AssetStore;
 import stubserver.Store;
 import stubserver.StubServer;
 import stubserver.TicketStore;
+
+import talnero.features.oncall.ui.evlerio.view.activity.DelegateShiftTest;
 
 /**
  * A requester's detail, opened from the requester list: the profile shows the user form's fields
@@ -126,6 +129,16 @@ public class Customer2DetailTest {
 
         click(detail.getWindow().getDecorView(), detail.getString(R.string.retry));
         AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), "Network engineer"));
+    }
+
+    /** The top bar's back arrow leaves the detail. */
+    @Test
+    public void backArrowLeaves() throws Exception {
+        Activity detail = openRita();
+        AppDriver.waitUntil(() -> shows(laidOut(detail.getWindow().getDecorView()), "Network engineer"));
+
+        DelegateShiftTest.tap(detail.getWindow().getDecorView(), SemanticsProperties.INSTANCE.getContentDescription(), "Back Button"::equals);
+        AppDriver.waitUntil(detail::isFinishing);
     }
 
     private Activity openRita() throws Exception {
