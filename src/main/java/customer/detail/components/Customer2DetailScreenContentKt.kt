@@ -131,7 +131,7 @@ fun Customer2DetailScreenContent(
                 if (customerDetailScreenState.fabVisibleState.value) {
                     CustomerCreateTicketButton(
                         onClickButton = {
-                            handleEvent.invoke(CustomerDetailEvent.CloseClicked)
+                            handleEvent.invoke(CustomerDetailEvent.BackClicked)
                         }
                     )
                 }

@@ -7,6 +7,7 @@ import static talnero.features.oncall.ui.ralmefen.view.OnCallShiftsTest.click;
 import static talnero.features.oncall.ui.ralmefen.view.OnCallShiftsTest.shows;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +16,7 @@ import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
 import com.talnero.helpdesk.ui.user.asset.activity.AssetDetailActivity;
 import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
+import com.talnero.helpdesk.ui.user.ticket.activity.TicketCreateEditActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailActivity;
 import com.talnero.helpdesk.ui.user.ticket.activity.TicketDetailTest;
 
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -139,6 +142,19 @@ public class Customer2DetailTest {
 
         DelegateShiftTest.tap(detail.getWindow().getDecorView(), SemanticsProperties.INSTANCE.getContentDescription(), "Back Button"::equals);
         AppDriver.waitUntil(detail::isFinishing);
+    }
+
+    /** The tickets tab's create-ticket button opens the ticket form. */
+    @Test
+    public void createTicketOpensTheForm() throws Exception {
+        Activity detail = openTab(R.string.tickets, "Printer jams on floor 2");
+
+        // The button shows no label: it is the one button with nothing inside.
+        DelegateShiftTest.tap(DelegateShiftTest.nodes(laidOut(detail.getWindow().getDecorView()), SemanticsProperties.INSTANCE.getRole(),
+                "Button"::equals).stream().filter(node -> node.getChildren().isEmpty()).findFirst().orElseThrow());
+        Intent[] started = new Intent[1];
+        AppDriver.waitUntil(() -> (started[0] = Shadows.shadowOf(detail).getNextStartedActivity()) != null
+                && TicketCreateEditActivity.class.getName().equals(started[0].getComponent().getClassName()));
     }
 
     private Activity openRita() throws Exception {
