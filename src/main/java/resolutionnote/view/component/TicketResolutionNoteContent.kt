@@ -25,6 +25,6 @@ internal fun TicketResolutionNoteContent(
             onClickTranslate = { handleEvent(ResolutionNotesUiEvents.OnAddNoteClicked) }
         )
     } else if (uiState.content is app.content.TranslateState.Error) {
-        ErrorItem(uiState.content.error as app.content.ErrorUIModel, onRetry = {})
+        ErrorItem(uiState.content.error as app.content.ErrorUIModel, onRetry = { handleEvent(ResolutionNotesUiEvents.OnRetryClicked) })
     }
 }

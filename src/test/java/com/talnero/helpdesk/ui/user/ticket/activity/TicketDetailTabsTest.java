@@ -42,6 +42,7 @@ import stubserver.ApprovalStore;
 import stubserver.AssetStore;
 import stubserver.HomeStore;
 import stubserver.Store;
+import stubserver.StubServer;
 import stubserver.TaskStore;
 import stubserver.TicketStore;
 
@@ -265,6 +266,27 @@ public class TicketDetailTabsTest {
         Intent[] started = new Intent[1];
         AppDriver.waitUntil(() -> (started[0] = Shadows.shadowOf(detail).getNextStartedActivity()) != null
                 && TicketEditResolutionNotesActivity.class.getName().equals(started[0].getComponent().getClassName()));
+    }
+
+    /** A resolution-notes tab whose load failed loads again when the agent taps retry. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void retriesResolutionNotes() throws Exception {
+        ticket();
+        Activity detail = openTab(R.string.approvals); // the detail has added its tabs; the notes' one is not yet made
+        synchronized (StubServer.store()) {
+            TicketStore.of(account).tickets.remove(ticket);
+        }
+        selectTab(detail, R.string.resolution_notes_title);
+        View tab = resolutionNotesTab(detail);
+        AppDriver.waitUntil(() -> !DelegateShiftTest.nodes(tab, SemanticsProperties.INSTANCE.getText(), detail.getString(R.string.retry)::equals).isEmpty());
+        synchronized (StubServer.store()) {
+            TicketStore.of(account).tickets.add(ticket);
+        }
+
+        DelegateShiftTest.tap(tab, SemanticsProperties.INSTANCE.getText(), detail.getString(R.string.retry)::equals);
+        AppDriver.waitUntil(() -> !DelegateShiftTest.nodes(tab, SemanticsProperties.INSTANCE.getText(),
+                detail.getString(R.string.ticket_add_resolution_notes)::equals).isEmpty());
     }
 
     /** The view of the detail's resolution-notes tab, once added. */
