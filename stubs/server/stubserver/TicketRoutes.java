@@ -296,6 +296,9 @@ final class TicketRoutes {
                     "position", i + 1, "required", i < 3, "visible", true, "fieldOptions", obj("dateOnly", false),
                     "choices", i == 0 ? agents : null));
         }
+        TicketStore.of(call.account()).timeSheetDropdowns.forEach((name, choices) -> list.add(obj("id", String.valueOf(list.size() + 1), "name", "cf_" + name,
+                "label", name, "domType", "dropdown", "default", false, "position", list.size() + 1, "required", false, "visible", true,
+                "choices", choices.stream().map(choice -> obj("id", choices.indexOf(choice) + 1, "value", choice)).toList())));
         call.reply(200, obj("timeSheetFields", list));
     }
 
@@ -305,7 +308,7 @@ final class TicketRoutes {
         return obj("id", entry.id, "createdAt", entry.createdAt, "updatedAt", entry.updatedAt, "executedAt", entry.executedAt,
                 "timeSpent", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60), "billable", entry.billable,
                 "timerRunning", entry.timerStartedAt != null, "startTime", entry.timerStartedAt == null ? null : entry.timerStartedAt.toString(),
-                "note", entry.note, "agentId", entry.agentId, "workspaceId", 1L,
+                "note", entry.note, "agentId", entry.agentId, "workspaceId", 1L, "customFields", entry.customFields,
                 "agent", agent == null ? null : obj("id", agent.id, "name", agent.name, "avatarUrl", null));
     }
 
@@ -326,6 +329,9 @@ final class TicketRoutes {
         entry.billable = !body.has("billable") || body.get("billable").isJsonNull() || body.get("billable").getAsBoolean();
         entry.note = body.has("note") && !body.get("note").isJsonNull() ? body.get("note").getAsString() : entry.note;
         entry.executedAt = string(body, "executed_at").isEmpty() ? entry.executedAt : string(body, "executed_at");
+        if (body.has("custom_fields") && body.get("custom_fields").isJsonObject()) {
+            body.getAsJsonObject("custom_fields").entrySet().forEach(field -> entry.customFields.put(field.getKey(), field.getValue().isJsonNull() ? null : field.getValue().getAsString()));
+        }
         if (body.has("timer_running") && body.get("timer_running").getAsBoolean() != (entry.timerStartedAt != null)) {
             entry.toggleTimer();
         }

@@ -42,6 +42,8 @@ public final class TicketStore {
     public final List<Map<String, Object>> businessRules = new ArrayList<>();
     /** Scenario automations: named sets of actions that an agent runs on a ticket in one go. */
     public final List<Scenario> scenarios = new ArrayList<>();
+    /** Custom time entry fields that are plain dropdowns (no blank choice): each name with its choices. */
+    public final Map<String, List<String>> timeSheetDropdowns = new LinkedHashMap<>();
     final Map<Long, Attachment> attachments = new LinkedHashMap<>();
     final Map<Long, Profile> profiles = new LinkedHashMap<>();
     private static final Map<Store.Account, TicketStore> ALL = new WeakHashMap<>();
@@ -253,6 +255,7 @@ public final class TicketStore {
         public boolean billable = true;
         public String note;
         public String executedAt = now();
+        public final Map<String, Object> customFields = new LinkedHashMap<>();
         final String createdAt = now();
         String updatedAt = createdAt;
 

@@ -72,8 +72,8 @@ class TimeEntryFieldsApiModelMapper(dispatcher: CoroutineDispatcher) : Dispatche
                     // dateOnly true gives a date-only field; false or missing gives date-time.
                     getDateFormFieldType(fieldOptions?.dateOnly)
                 }
-                "dropdown_blank" -> {
-                    getDropDownFormFieldType(choices)
+                "dropdown", "dropdown_blank" -> {
+                    getDropDownFormFieldType(choices, domType == "dropdown_blank")
                 }
                 else -> {
                     null
@@ -86,7 +86,7 @@ class TimeEntryFieldsApiModelMapper(dispatcher: CoroutineDispatcher) : Dispatche
      * Choices lacking an id or a value are skipped. Numeric ids become strings, so 12 becomes
      * "12". A null choice list gives an empty dropdown.
      */
-    private fun getDropDownFormFieldType(choices: List<TimeEntryFieldChoiceApiModel>?): FormFieldType = FormFieldType.DropDown(
+    private fun getDropDownFormFieldType(choices: List<TimeEntryFieldChoiceApiModel>?, isBlank: Boolean): FormFieldType = FormFieldType.DropDown(
         null,
         choices = choices?.mapNotNull { choice ->
             choice.id?.let { id ->
@@ -99,7 +99,7 @@ class TimeEntryFieldsApiModelMapper(dispatcher: CoroutineDispatcher) : Dispatche
                 }
             }
         }.orEmpty(),
-        isBlank = true
+        isBlank = isBlank
     )
 
     private fun getDateFormFieldType(value: Boolean?): FormFieldType = if (value == true) FormFieldType.Date(null) else FormFieldType.DateTime(null)
