@@ -635,6 +635,7 @@ final class TicketRoutes {
                 "responderId", ticket.responderId, "responderName", responder == null ? null : responder.name,
                 "groupId", ticket.groupId, "groupName", groupName(call, ticket.groupId), "ccEmails", ticket.ccEmails,
                 "customFields", ticket.customFields, "stats", obj("closedAt", ticket.closedAt),
+                "statusName", TicketStore.STATUS_NAMES.get(ticket.status),
                 "summaryStatus", obj("id", ticket.status, "name", TicketStore.STATUS_NAMES.get(ticket.status)),
                 "summary", ticket.summary, "summaryMeta", ticket.summary == null || ticket.summary.isEmpty() ? null
                         : obj("createdAt", ticket.updatedAt, "updatedAt", ticket.updatedAt, "outdated", false),

@@ -34,7 +34,7 @@ fun TicketDetailAgentTicketApiModel.toDataModel(): TicketDetailsAgent? {
         priority = priority.toPriority(),
         urgency = urgency.toUrgency(),
         impact = impact.toImpact(),
-        statusName = summaryStatus?.name,
+        statusName = statusName,
         closedAt = stats?.closedAt?.parseIsoDateTime(),
         ticketRequester = requester?.toDataModel(),
         responderName = responderName,

@@ -39,6 +39,7 @@ data class TicketDetailAgentTicketApiModel(
     val customFields: JsonObject?,
     val departmentIdValue: Long?,
     val impactName: String?,
+    val statusName: String?,
     val requester: RequesterApiModel?,
     val stats: TicketStats?,
     val summaryStatus: SummaryStatus?,
