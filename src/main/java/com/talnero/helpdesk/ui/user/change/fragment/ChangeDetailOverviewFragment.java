@@ -194,11 +194,12 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_change_detail_overview, container, false);
         // Binding must come before setupWebView and resetViews, which both touch bound views. The
-        // presenter is attached last so its callbacks find them.
+        // presenters are attached last so their callbacks find them.
         unbinder = ButterKnife.bind(this, view);
         setupWebView();
         resetViews();
         changeDetailPresenter.attachView(this);
+        changePlanPresenter.attachView(this);
         return view;
     }
 
@@ -211,10 +212,11 @@ public class ChangeDetailOverviewFragment extends BaseFragment implements Change
 
     @Override
     public void onDestroyView() {
-        // unbind nulls every bound view field, so the presenter is disposed here too, and
-        // onCreateView attaches it again.
+        // unbind nulls every bound view field, so the presenters are disposed here too, and
+        // onCreateView attaches them again.
         unbinder.unbind();
         changeDetailPresenter.dispose();
+        changePlanPresenter.dispose();
         super.onDestroyView();
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ChangeStore;
 import stubserver.Store;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangePlanEditTest {
@@ -84,6 +85,25 @@ public class ChangePlanEditTest {
         tapInDialog("DELETE");
 
         AppDriver.waitUntil(() -> !change.plans.containsKey("change_reason"));
+    }
+
+    /** The agent leaves the detail while a plan section's delete is on its way: the answer that comes later leaves the closed detail alone. */
+    @Test
+    public void leavesWhileAPlanIsDeleted() throws Exception {
+        Activity detail = openPlanActions("<p>The mail server is out of support</p>");
+        tapInDialog("Delete");
+        synchronized (StubServer.store()) {
+            // The server answers nothing while the test holds its store: the delete waits there.
+            tapInDialog("DELETE");
+            AppDriver.waitUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(thread -> thread.getName().equals("stub-server") && thread.getState() == Thread.State.BLOCKED));
+            AppDriver.close(detail);
+        }
+
+        AppDriver.waitUntil(() -> !change.plans.containsKey("change_reason"));
+        // time for the server's answer to reach the app
+        long closed = System.currentTimeMillis();
+        AppDriver.waitUntil(() -> System.currentTimeMillis() - closed > 3000);
     }
 
     /**
