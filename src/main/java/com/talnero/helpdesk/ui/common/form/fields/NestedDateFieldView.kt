@@ -2,6 +2,7 @@ package com.talnero.helpdesk.ui.common.form.fields
 
 import android.content.Context
 import android.os.Parcel
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.util.Pair
@@ -406,5 +407,13 @@ class NestedDateFieldView(
          */
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<NotAfterTodayValidator> {
+                override fun createFromParcel(source: Parcel) = NotAfterTodayValidator()
+                override fun newArray(size: Int) = arrayOfNulls<NotAfterTodayValidator>(size)
+            }
+        }
     }
 }

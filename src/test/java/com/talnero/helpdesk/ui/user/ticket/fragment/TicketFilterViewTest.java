@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -17,8 +19,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.talnero.helpdesk.AppDriver;
 import com.talnero.helpdesk.R;
+import com.talnero.helpdesk.ui.common.form.fields.NestedDateFieldView;
 import com.talnero.helpdesk.ui.user.asset.fragment.AssetHomeTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +38,18 @@ import stubserver.TicketStore;
 public class TicketFilterViewTest {
 
     private static final String URGENT = "[{\"condition\":\"priority\",\"operator\":\"is_in\",\"value\":[\"4\"]}]";
+    private Store.Account account;
+    private Store.User agent;
+    private Store.User requester;
+
+    /** An agent, and a requester's ticket for the list to show. */
+    @Before
+    public void setUp() throws Exception {
+        account = AppDriver.newAccount();
+        agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
+        TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
+    }
 
     /**
      * The agent chooses urgent priority in the list's filter form, keeps the changes with Save As from
@@ -43,11 +59,7 @@ public class TicketFilterViewTest {
      */
     @Test
     public void savesFilterView() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
         account.addGroup("Service desk", agent);
-        TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
 
         Activity home = TicketListTest.openTickets(agent);
         TicketListTest.row(home, "Printer is on fire");
@@ -75,15 +87,9 @@ public class TicketFilterViewTest {
      */
     @Test
     public void savesChangesToFilterView() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
         TicketStore.SavedFilter mine = TicketStore.of(account).addFilter(agent, "My view", new JsonArray());
 
-        Activity home = TicketListTest.openTickets(agent);
-        TicketListTest.row(home, "Printer is on fire");
-        TicketListFragment list = (TicketListFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("TICKETS");
+        TicketListFragment list = openList(agent);
         AssetHomeTest.find(list.getView().findViewById(R.id.toolbar), ImageButton.class).performClick();
         View[] view = new View[1];
         AppDriver.waitUntil(() -> list.getChildFragmentManager().findFragmentByTag("fragment_tag_section_option_chooser") != null
@@ -109,10 +115,6 @@ public class TicketFilterViewTest {
      */
     @Test
     public void filtersByType() throws Exception {
-        Store.Account account = AppDriver.newAccount();
-        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
-        Store.User requester = account.addRequester("rita@acme.test", "secret", "Rita Requester");
-        TicketStore.of(account).addTicket(requester, "Printer is on fire", "Smoke everywhere");
         TicketStore.of(account).addTicket(requester, "Laptop for the new hire", "Starts Monday").type = "Service Request";
 
         Activity home = TicketListTest.openTickets(agent);
@@ -123,6 +125,52 @@ public class TicketFilterViewTest {
 
         TicketListTest.row(home, "Laptop for the new hire");
         AppDriver.waitUntil(() -> AppDriver.findText(list.getView(), "Printer is on fire") == null);
+    }
+
+    /**
+     * The agent chooses Select time period under Created in the list's filter form: the range picker
+     * that opens, with the days after today blocked, keeps a state that reads back in a restored
+     * process.
+     */
+    @Test
+    public void createdRangePickerReadsBackItsState() throws Exception {
+        TicketListFragment list = openList(agent);
+        Dialog before = ShadowDialog.getLatestDialog();
+        list.getView().findViewById(R.id.ticket_filter_edit_container).performClick();
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppDriver.waitUntil(AssetHomeTest.find(form, Button.class)::isEnabled);
+        View created = AppDriver.findText(form, "Created");
+        while (!(created instanceof NestedDateFieldView)) {
+            created = (View) created.getParent();
+        }
+        created.findViewById(R.id.title_text).performClick();
+        FragmentManager screens = list.getChildFragmentManager();
+        View[] choice = new View[1];
+        AppDriver.waitUntil(() -> screens.findFragmentByTag("FRAGMENT_TAG_OPTION_CHOOSER") != null
+                && (choice[0] = TicketListTest.scrollTo(screens.findFragmentByTag("FRAGMENT_TAG_OPTION_CHOOSER").getView(), "Select time period")) != null);
+        while (!(choice[0].getParent() instanceof RecyclerView)) {
+            choice[0] = (View) choice[0].getParent();
+        }
+        choice[0].performClick();
+        AppDriver.waitUntil(() -> screens.findFragmentByTag("FormNestedDateFieldView") != null);
+
+        // What the system keeps of the picker when it ends the app's process, and reads back when it starts it again
+        Bundle state = new Bundle();
+        screens.findFragmentByTag("FormNestedDateFieldView").onSaveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(getClass().getClassLoader());
+        restored.keySet().forEach(restored::get);
+        parcel.recycle();
+    }
+
+    /** Signs the agent in to the ticket list and waits for the printer's row: the list. */
+    private static TicketListFragment openList(Store.User agent) throws Exception {
+        Activity home = TicketListTest.openTickets(agent);
+        TicketListTest.row(home, "Printer is on fire");
+        return (TicketListFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("TICKETS");
     }
 
     /** Chooses urgent priority in the list's filter form, applies it and asks to keep the changes from the toolbar's navigation. */
