@@ -352,10 +352,13 @@ class FSFreddySocketController(
                 logMsg("Socket failed with exception: $e")
             } finally {
                 logMsg("Socket listener completed")
-                // On every exit from the receive loop, the cached session, RTS params and counts
-                // are cleared and Closed is emitted, so channel flows end with UnSubscribed.
-                resetSession()
-                incomingEventFlow.emit(FreddySocketIncomingEvent.Closed)
+                // On exit from the receive loop, the cached session, RTS params and counts are
+                // cleared and Closed is emitted, so channel flows end with UnSubscribed; a session
+                // opened after disconnect() keeps its state and subscribers.
+                if (socketSession == null || socketSession === session) {
+                    resetSession()
+                    incomingEventFlow.emit(FreddySocketIncomingEvent.Closed)
+                }
             }
         }
     }
