@@ -66,6 +66,13 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
         void onSearchQueryChanged(String str);
     }
 
+    /**
+     * The system recreates a shown sheet through this constructor, without the field and listeners,
+     * so onCreate closes it.
+     */
+    public FilterBottomSheetFragment() {
+    }
+
     public FilterBottomSheetFragment(FormSelectableListFieldViewModel formSelectableListFieldViewModel, FilterApplyListener filterApplyListener, SearchListener searchListener, boolean z10) {
         this.filterState = formSelectableListFieldViewModel;
         this.applyListener = filterApplyListener;
@@ -345,6 +352,15 @@ public class FilterBottomSheetFragment extends BottomSheetDialogFragment impleme
 
     public void hideProgress() {
         this.binding.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // A sheet brought back after recreation has lost its field and listeners, so it closes.
+        if (bundle != null && this.applyListener == null) {
+            dismiss();
+        }
     }
 
     @Override // androidx.fragment.app.Fragment

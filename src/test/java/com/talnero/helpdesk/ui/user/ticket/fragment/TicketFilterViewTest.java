@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.filter.FilterBottomSheetFragment;
+import app.form.field2.ChipSelectFieldView;
 import app.ui.binding.ProgressStatusBinding;
 import app.ui.binding.RadioFormBinding;
 import stubserver.Store;
@@ -135,11 +137,7 @@ public class TicketFilterViewTest {
     @Test
     public void createdRangePickerReadsBackItsState() throws Exception {
         TicketListFragment list = openList(agent);
-        Dialog before = ShadowDialog.getLatestDialog();
-        list.getView().findViewById(R.id.ticket_filter_edit_container).performClick();
-        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
-        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        AppDriver.waitUntil(AssetHomeTest.find(form, Button.class)::isEnabled);
+        View form = openFilterForm(list);
         View created = AppDriver.findText(form, "Created");
         while (!(created instanceof NestedDateFieldView)) {
             created = (View) created.getParent();
@@ -164,6 +162,32 @@ public class TicketFilterViewTest {
         Bundle restored = parcel.readBundle(getClass().getClassLoader());
         restored.keySet().forEach(restored::get);
         parcel.recycle();
+    }
+
+    /**
+     * Home recreated (the device turned) while the choices of a field of the list's filter form are
+     * open: those choices, which could no longer reach the form, close instead of crashing the app.
+     */
+    @Test
+    public void fieldChoicesCloseWhenHomeIsRecreated() throws Exception {
+        TicketListFragment list = openList(agent);
+        View form = openFilterForm(list);
+        AssetHomeTest.find(form, ChipSelectFieldView.class).findViewById(R.id.container).performClick();
+        FragmentActivity home = list.requireActivity();
+        AppDriver.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(FilterBottomSheetFragment.class::isInstance));
+        FragmentActivity again = (FragmentActivity) AppDriver.recreate(home);
+
+        AppDriver.waitUntil(() -> again.getSupportFragmentManager().getFragments().stream().noneMatch(FilterBottomSheetFragment.class::isInstance));
+    }
+
+    /** The list's filter form, opened and loaded. */
+    private static View openFilterForm(TicketListFragment list) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        list.getView().findViewById(R.id.ticket_filter_edit_container).performClick();
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppDriver.waitUntil(AssetHomeTest.find(form, Button.class)::isEnabled);
+        return form;
     }
 
     /** Signs the agent in to the ticket list and waits for the printer's row: the list. */
