@@ -44,6 +44,12 @@ class AssetScanNAddChooserFragment : BottomSheetDialogFragment(),
     private var associatedAssets: List<AssetListItemViewModel>? = null
     private var listener: AssetSelectionListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet brought back after recreation has lost its listener and values, so it closes.
+        if (savedInstanceState != null && listener == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -143,7 +149,8 @@ class AssetScanNAddChooserFragment : BottomSheetDialogFragment(),
     }
 
     /**
-     * Values are kept only in fields. The bundle set as arguments stays empty.
+     * Values are kept only in fields. The bundle set as arguments stays empty, so a sheet that the
+     * system recreates closes (see onCreate).
      */
     private fun putArguments(
         requester: UserItem?,

@@ -97,6 +97,26 @@ public class ChangeCreateEditTest {
         AppDriver.waitUntil(() -> "Upgrade the mail server".equals(field(form, "Subject").getText().toString()));
     }
 
+    /**
+     * The new change form recreated (the device turned) while its assets chooser is open: that
+     * chooser, which could no longer report the assets picked, closes instead of crashing at a tap.
+     */
+    @Test
+    public void assetChooserClosesWhenTheFormIsRecreated() throws Exception {
+        Store.User agent = AppDriver.newAccount().addAgent("agent@acme.test", "secret", "Alex Agent");
+        Activity first = openNewForm(agent);
+        field(first, "Subject");
+        AppDriver.tap(first, R.id.add_asset_button);
+        AppDriver.waitUntil(ChangeCreateEditTest::assetChooserShown);
+        AppDriver.recreate(first);
+
+        AppDriver.waitUntil(() -> !assetChooserShown());
+    }
+
+    private static boolean assetChooserShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.tv_add_asset) != null);
+    }
+
     /** Home's Changes item and its "+": the new change form. */
     private static Activity openNewForm(Store.User agent) throws Exception {
         HomeActivity home = (HomeActivity) AppDriver.signIn(agent);
