@@ -77,6 +77,13 @@ public class SelectableDropDownAutoCompBottomSheetFragment extends BottomSheetDi
   private QueryListener queryListener;
   private Unbinder unbinder;
 
+  /**
+   * The system recreates a shown sheet through this constructor, without the field and listeners,
+   * so onCreate closes it.
+   */
+  public SelectableDropDownAutoCompBottomSheetFragment() {
+  }
+
   public SelectableDropDownAutoCompBottomSheetFragment(DropDownField field, SubmitListener submitListener,
       QueryListener queryListener, boolean isServerSearch) {
     this.field = field;
@@ -87,6 +94,8 @@ public class SelectableDropDownAutoCompBottomSheetFragment extends BottomSheetDi
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // A sheet brought back after recreation has lost its field and listeners, so it closes.
+    if (savedInstanceState != null && submitListener == null) dismiss();
   }
 
   @Nullable @Override
