@@ -125,6 +125,8 @@ public class AssetAssociationsAdapter extends FSBaseWithLoadMoreAdapter {
             }
 
             bindAvatar(item.getWorkspaceUiModel());
+            // The type is the human display id's part before "-", e.g. "INC" of "INC-42".
+            ViewEventTracker.setTextValue(tvDisplayType, item.getModuleHumanDisplayID().split("-")[0]);
             ViewEventTracker.setTextValue(tvDisplayId, item.getModuleDisplayID());
             ViewEventTracker.setTextValue(tvDisplayStatus, item.getStatusName());
             ViewEventTracker.setTextValue(tvSubject, item.getSubject());
