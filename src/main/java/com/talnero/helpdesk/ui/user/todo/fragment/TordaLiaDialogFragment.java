@@ -93,7 +93,12 @@ public class TordaLiaDialogFragment extends DialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Defaults are filled in once the views exist, so setFilterOptions must have been called
-        // before this point.
+        // before this point. A dialog the system recreates has no options and no listener, so it
+        // closes; the host opens a new one.
+        if (filterOptions == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         refreshFilters();
     }
 
