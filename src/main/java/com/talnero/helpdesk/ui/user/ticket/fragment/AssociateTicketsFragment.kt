@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -106,9 +107,14 @@ class AssociateTicketsFragment : BaseFragment(),
         val view = inflater.inflate(R.layout.fragment_associate_tickets, container, false)
 
         unbinder = ButterKnife.bind(this, view)
+        // A sheet brought back after recreation has lost its change and listener, so it closes.
+        if (changeDisplayId == null) {
+            (parentFragment as? DialogFragment)?.dismiss()
+            return view
+        }
         val injector = TalneRoApp.get(context).userComponent().associateTicketsComponentFactory()
         // changeDisplayId and associateTicketType are kept in fields, not in the arguments bundle,
-        // so setParams must have run before the view is created. Otherwise the !! throws.
+        // so setParams must have run before the view is created.
         injector.create(changeDisplayId!!, associateTicketType!!).inject(this)
 
         setupViews()
@@ -152,7 +158,7 @@ class AssociateTicketsFragment : BaseFragment(),
         // The !! throws if onCreateView never ran. Views are unbound and the presenter disposed
         // before the base class tears down.
         unbinder!!.unbind()
-        presenter.dispose()
+        if (::presenter.isInitialized) presenter.dispose()
         super.onDestroyView()
     }
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -61,6 +62,23 @@ public class AssociatedTicketsTest {
 
         AppDriver.waitUntil(() -> "change".equals(ticket[0].changes.get(change.id)));
         shown(tab, "Printer offline");
+    }
+
+    /** The associate sheet, open as the device turns, closes instead of coming back without its change. */
+    @Test
+    public void associateSheetClosesWhenTheScreenTurns() throws Exception {
+        Store.Account account = AppDriver.newAccount();
+        Store.User agent = account.addAgent("agent@acme.test", "secret", "Alex Agent");
+        ChangeStore.of(account).add("Upgrade the mail server", agent, agent);
+        Activity tab = associatedTab(agent, "Upgrade the mail server",
+                () -> TicketStore.of(account).addTicket(agent, "Printer offline", ""));
+        AppDriver.tap(tab, R.id.ll_tab_action_btn);
+        tapOver(tab, "Ticket initiating this change");
+        tapOver(tab, "Printer offline");
+
+        FragmentActivity turned = (FragmentActivity) AppDriver.recreate(tab);
+        AppDriver.waitUntil(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f.isAdded()
+                && f.getChildFragmentManager().findFragmentByTag("ASSOCIATE_TICKET_FRAGMENT_TAG") != null));
     }
 
     /** The agent dissociates a ticket from the change through its row's options: the server unlinks it. */
